@@ -1,0 +1,48 @@
+package com.lorvitix.privodor.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.lorvitix.privodor.R;
+import com.privodor.sdk.cloud.pojo.areas.GetAreaResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Spinner adapter for areas. Every row, open or closed, uses spinner_row_business and shows only
+ * the area name.
+ */
+public class AreaListAdapter extends ArrayAdapter<GetAreaResponse> {
+
+    private ArrayList<GetAreaResponse> mAreaList;
+    private Context mContext;
+
+
+    public AreaListAdapter(Context context, ArrayList<GetAreaResponse> areaList) {
+        super(context, R.layout.spinner_row_business, areaList);
+        mAreaList = areaList;
+        mContext = context;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View v = convertView;
+        if (v == null) {
+            LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            v = vi.inflate(R.layout.spinner_row_business, null);
+        }
+
+        // Reads the same list that was handed to ArrayAdapter. A null entry leaves a recycled row
+        // showing its previous text.
+        GetAreaResponse areaDetails = mAreaList.get(position);
+        if (areaDetails != null) {
+            TextView areaNameTv = (TextView) v.findViewById(R.id.spinner_title_tv);
+            areaNameTv.setText(areaDetails.getName());
+        }
+        return v;
+    }
+}

@@ -1,0 +1,153 @@
+package com.privodor.sdk.cloud.pojo.vehicle;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The same body as the create request, plus mID.
+ */
+public class PostUpdateVehicleRequest {
+
+	private int mID;
+
+	@SerializedName("vehicle_type_id")
+	private int mVehicleTypeId;
+
+	@SerializedName("name")
+	private String mName;
+
+	@SerializedName("max_speed")
+	private int mMaxSpeed;
+
+	@SerializedName("comp")
+	private String mCompany;
+
+	@SerializedName("mileage")
+	private int mMileage;
+
+	@SerializedName("fuel")
+	private String mFuelType;
+
+	@SerializedName("fuel_limit")
+	private String mFuelLimit;
+
+	@SerializedName("gear_type")
+	private String mGearType;
+
+	@SerializedName("gears")
+	private int mNoGears;
+
+	private String mImages;
+
+	@SerializedName("seats")
+	private int mNoSeats;
+
+	/**
+	 * The id travels in the body. As with create, unset ints are sent as 0, and unset strings are
+	 * left out under default Gson settings.
+	 */
+	public PostUpdateVehicleRequest(int id, int vehicleTypeid, String name,
+			String company) {
+
+		mID = id;
+		mVehicleTypeId = vehicleTypeid;
+		mName = name;
+		mCompany = company;
+	}
+
+	public int getID() {
+		return mID;
+	}
+
+	public void setID(int id) {
+		this.mID = id;
+	}
+
+	public int getVehicleTypeId() {
+		return mVehicleTypeId;
+	}
+
+	public void setVehicleTypeId(int vehicleTypeId) {
+		this.mVehicleTypeId = vehicleTypeId;
+	}
+
+	public String getName() {
+		return mName;
+	}
+
+	public void setName(String name) {
+		this.mName = name;
+	}
+
+	public int getMaxSpeed() {
+		return mMaxSpeed;
+	}
+
+	public void setMaxSpeed(int mMaxSpeed) {
+		this.mMaxSpeed = mMaxSpeed;
+	}
+
+	public String getCompany() {
+		return mCompany;
+	}
+
+	public void setCompany(String company) {
+		this.mCompany = company;
+	}
+
+	public int getMileage() {
+		return mMileage;
+	}
+
+	public void setMileage(int mileage) {
+		this.mMileage = mileage;
+	}
+
+	public String getFuelType() {
+		return mFuelType;
+	}
+
+	public void setFuelType(String fueltype) {
+		this.mFuelType = fueltype;
+	}
+
+	public String getFuelLimit() {
+		return mFuelLimit;
+	}
+
+	public void setFuelLimit(String fuelLimit) {
+		this.mFuelLimit = fuelLimit;
+	}
+
+	public String getGearType() {
+		return mGearType;
+	}
+
+	public void setGearType(String gearType) {
+		this.mGearType = gearType;
+	}
+
+	public int getNoGears() {
+		return mNoGears;
+	}
+
+	public void setNoGears(int noGears) {
+		this.mNoGears = noGears;
+	}
+
+	public String getImages() {
+		return mImages;
+	}
+
+	public void setImages(String images) {
+		this.mImages = images;
+	}
+
+	public int getNoSeats() {
+		return mNoSeats;
+	}
+
+	public void setNoSeats(int noSeats) {
+		this.mNoSeats = noSeats;
+	}
+
+}
