@@ -2,6 +2,7 @@ package com.lorvitix.privodor.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorvitix.privodor.R;
@@ -48,6 +49,11 @@ public class PrivodorActivity extends AppCompatActivity {
         mSecureConfig = PrivodorSecureConfig_.getInstance_(this);
         mApplication = PrivodorApplication_.getInstance();
 
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     @Override
