@@ -1,0 +1,116 @@
+package com.lorvitix.privodor.fragments;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvitix.privodor.R;
+import com.privodor.sdk.cloud.pojo.GeneralError;
+
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Adds the layout, view binding and UI-thread error delivery on top of BookingViewPagerFragment.
+ */
+public final class BookingViewPagerFragment_
+    extends BookingViewPagerFragment
+    implements HasViews, OnViewChangedListener
+{
+
+    private View contentView_;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // This fragment's notifier is current while init_ runs, then the previous one is put
+        // back.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        // Null before the view is created and after onDestroyView.
+        if (contentView_ == null) {
+            return null;
+        }
+        return contentView_.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(R.layout.booking_viewpager, container, false);
+        }
+        return contentView_;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentView_ = null;
+        mBookingPageViewer = null;
+        mTabLayout = null;
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static BookingViewPagerFragment_.FragmentBuilder_ builder() {
+        return new BookingViewPagerFragment_.FragmentBuilder_();
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        mBookingPageViewer = ((ViewPager) hasViews.findViewById(R.id.viewPager));
+        mTabLayout = ((TabLayout) hasViews.findViewById(R.id.tab_layout));
+        // Runs last, once the views are bound and the listeners set.
+        initializeView();
+    }
+
+    @Override
+    public void onEvent(final GeneralError error) {
+        // The event may arrive on any thread, so the handler is posted to the UI thread.
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                BookingViewPagerFragment_.super.onEvent(error);
+            }
+
+        }, 0L);
+    }
+
+    public static class FragmentBuilder_
+        extends FragmentBuilder<BookingViewPagerFragment_.FragmentBuilder_, BookingViewPagerFragment>
+    {
+
+
+        @Override
+        public BookingViewPagerFragment build() {
+            BookingViewPagerFragment_ fragment_ = new BookingViewPagerFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+    }
+
+}
