@@ -1,0 +1,17 @@
+package com.lorvitix.privodor.ui;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+/**
+ * Button drawn in the app font (assets font/FUTURAM.TTF), inflated from layouts.
+ */
+public class ButtonMedium extends android.widget.Button {
+
+    public ButtonMedium(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Typeface font = Typeface.createFromAsset(context.getAssets(), "font/FUTURAM.TTF");
+        setTypeface(font);
+    }
+}
