@@ -1,0 +1,6 @@
+package com.privodor.sdk.cloud.pojo.user;
+
+import com.privodor.sdk.cloud.pojo.HeaderResponse;
+
+public class GetReportResponse extends HeaderResponse {
+}

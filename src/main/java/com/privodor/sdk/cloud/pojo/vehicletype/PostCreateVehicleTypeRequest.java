@@ -1,0 +1,4 @@
+package com.privodor.sdk.cloud.pojo.vehicletype;
+
+public class PostCreateVehicleTypeRequest {
+}
