@@ -20,8 +20,8 @@ for aar in $t/aars/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res[@]}" -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
-  -J $t/generated-sources/r -F $t/privodor.ap_ \
+  -S src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  $([ -d src/main/assets ] && echo -A src/main/assets) -J $t/generated-sources/r -F $t/privodor.ap_ \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
