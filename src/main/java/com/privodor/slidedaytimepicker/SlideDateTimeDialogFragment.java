@@ -28,8 +28,6 @@ import java.util.Locale;
 public class SlideDateTimeDialogFragment extends DialogFragment implements CustomTimeFragment.TimeChangedListener {
 
     static final String TAG = "slideDateTimeDialogFragment";
-    /** Container of the time page; below aapt's 0x7f range, so no resource id takes it. */
-    private static final int TIME_PAGE_ID = 0x00d47e01;
 
     /** The day and time being picked. CustomTimeFragment reads the day from here. */
     public static Calendar mCalendar;
@@ -45,7 +43,6 @@ public class SlideDateTimeDialogFragment extends DialogFragment implements Custo
     private TextView mDateTab;
     private TextView mTimeTab;
     private CustomTimeFragment mTimeFragment;
-    private boolean isTimeChecked = false;
 
     public static SlideDateTimeDialogFragment newInstance(SlideDateTimeListener listener, Date initialDate,
                                                           Date minDate, Date maxDate, int indicatorColor) {
@@ -62,9 +59,7 @@ public class SlideDateTimeDialogFragment extends DialogFragment implements Custo
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The time page is always added afresh: its target is this fragment, which lives in
-        // another FragmentManager, so a restored copy would lose its listener.
-        super.onCreate(null);
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
         Bundle bundle = getArguments();
         mMinDate = (Date) bundle.getSerializable("minDate");
@@ -107,8 +102,12 @@ public class SlideDateTimeDialogFragment extends DialogFragment implements Custo
                     }
                 });
         pages.addView(mDatePicker);
-        mTimePage = new FrameLayout(context);
-        mTimePage.setId(TIME_PAGE_ID);
+        // The time page is run from here, not added to a FragmentManager: its target must be this
+        // dialog, and a FragmentManager only takes a target that it holds itself.
+        mTimeFragment = CustomTimeFragment.newInstance(0, mCalendar.get(Calendar.HOUR_OF_DAY), mCalendar.get(Calendar.MINUTE));
+        mTimeFragment.setTargetFragment(this, 0);
+        mTimeFragment.onCreate(null);
+        mTimePage = mTimeFragment.onCreateView(inflater, pages, null);
         pages.addView(mTimePage);
         root.addView(pages);
 
@@ -136,23 +135,9 @@ public class SlideDateTimeDialogFragment extends DialogFragment implements Custo
         buttons.addView(okButton);
         root.addView(buttons);
 
-        mTimeFragment = CustomTimeFragment.newInstance(0, mCalendar.get(Calendar.HOUR_OF_DAY), mCalendar.get(Calendar.MINUTE));
-        mTimeFragment.setTargetFragment(this, 0);
-        getChildFragmentManager().beginTransaction().add(TIME_PAGE_ID, mTimeFragment).commit();
-
-        updateTabs();
+        checkTime();
         showPage(true);
         return root;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // The time page's pickers exist from here on.
-        if (!isTimeChecked) {
-            isTimeChecked = true;
-            checkTime();
-        }
     }
 
     @Override
