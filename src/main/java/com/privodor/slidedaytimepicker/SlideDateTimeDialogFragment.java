@@ -33,7 +33,7 @@ public class SlideDateTimeDialogFragment extends DialogFragment implements Custo
     public static Calendar mCalendar;
     private static SlideDateTimeListener mListener;
 
-    private final SimpleDateFormat mDateFormat = new SimpleDateFormat("EEE, d MMM yyyy", Locale.getDefault());
+    private final SimpleDateFormat mDateFormat = new SimpleDateFormat("EEE, d MMM", Locale.getDefault());
     private final SimpleDateFormat mTimeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
     private Date mMinDate;
     private Date mMaxDate;
