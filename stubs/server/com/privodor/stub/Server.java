@@ -638,13 +638,14 @@ public class Server {
             if (byLogin(str(body, "mobi")) != null) {
                 throw new Fail(409, 1017);
             }
-            if (str(body, "password") == null || !str(body, "password").equals(str(body, "cpassword"))) {
+            if (str(body, "pwd") == null || !str(body, "pwd").equals(str(body, "confirm_pwd"))) {
                 throw new Fail(400, 1023);
             }
             JsonObject user = new JsonObject();
-            for (String field : new String[]{"name", "email", "mobi", "password", "licence"}) {
+            for (String field : new String[]{"name", "email", "mobi", "licence"}) {
                 user.add(field, body.get(field));
             }
+            user.add("password", body.get("pwd"));
             user.addProperty("role_id", "2");
             user.addProperty("pvs", "1");
             user.addProperty("is_v", "0");
@@ -657,7 +658,7 @@ public class Server {
         JsonObject user = byLogin(str(body, "login"));
         switch (what) {
             case "login":
-                if (user == null || !str(user, "password").equals(str(body, "password"))) {
+                if (user == null || !str(user, "password").equals(str(body, "pwd"))) {
                     throw new Fail(401, 1028);
                 }
                 return json(200, signedIn(call, user, newToken(user)));
@@ -685,10 +686,10 @@ public class Server {
                 return ok(what.equals("resetpwd") ? 1073 : 1065);
             case "setpwd":
                 checkOtp(user, body, 1049);
-                if (str(body, "password") == null || !str(body, "password").equals(str(body, "cpassword"))) {
+                if (str(body, "new_pwd") == null || !str(body, "new_pwd").equals(str(body, "confirm_pwd"))) {
                     throw new Fail(400, 1023);
                 }
-                user.addProperty("password", str(body, "password"));
+                user.addProperty("password", str(body, "new_pwd"));
                 return ok(1066);
             default:
                 throw new Fail(404, 9987);
@@ -722,13 +723,13 @@ public class Server {
                 return ok(1059);
             case "POST updatepwd":
                 JsonObject pwd = call.json();
-                if (!str(user, "password").equals(str(pwd, "current_password"))) {
+                if (!str(user, "password").equals(str(pwd, "current_pwd"))) {
                     throw new Fail(400, 1025);
                 }
-                if (str(pwd, "password") == null || !str(pwd, "password").equals(str(pwd, "cpassword"))) {
+                if (str(pwd, "new_pwd") == null || !str(pwd, "new_pwd").equals(str(pwd, "confirm_pwd"))) {
                     throw new Fail(400, 1023);
                 }
-                user.addProperty("password", str(pwd, "password"));
+                user.addProperty("password", str(pwd, "new_pwd"));
                 return ok(1066);
             case "POST upload":
                 return upload(call, user);
