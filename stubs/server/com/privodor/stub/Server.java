@@ -65,6 +65,8 @@ public class Server {
             TABLES.put((String) table[0], new Object[]{table[1], table[2]});
         }
     }
+    private static final List<String> ACCOUNT = Arrays.asList("register", "login", "getloginotp", "otplogin",
+            "verify", "resend_verify", "resetpwd", "setpwd");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String JSON = "application/json; charset=utf-8";
     private static final String HTML = "text/html; charset=utf-8";
@@ -280,7 +282,10 @@ public class Server {
         call.base = "http://" + headers.getOrDefault("host", "127.0.0.1:" + port());
         try {
             call.token = headers.get("x-header-token");
-            if (call.token != null && !call.token.isEmpty()) {
+            // AccountManager's shared headers keep the last token on sign-up and sign-in calls, even after
+            // logout, so those calls are not held to it.
+            boolean signIn = call.seg.length == 4 && call.seg[2].equals("users") && ACCOUNT.contains(call.seg[3]);
+            if (call.token != null && !call.token.isEmpty() && !signIn) {
                 call.user = byToken(call.token);
             }
             return route(call);
@@ -524,7 +529,10 @@ public class Server {
         }
         switch (seg[2]) {
             case "users":
-                if (seg.length == 4 && !seg[3].equals("me") && !seg[3].matches("\\d+")) {
+                if (seg.length == 4 && seg[3].equals("files_types")) {
+                    return list(call, rows("files_types", eq("category", "user")));
+                }
+                if (seg.length == 4 && ACCOUNT.contains(seg[3])) {
                     return account(call, seg[3]);
                 }
                 if (seg.length >= 4 && seg[3].equals("me")) {
@@ -627,9 +635,6 @@ public class Server {
     }
 
     private Answer account(Call call, String what) {
-        if (what.equals("files_types")) {
-            return list(call, rows("files_types", eq("category", "user")));
-        }
         JsonObject body = call.json();
         if (what.equals("register")) {
             if (byLogin(str(body, "email")) != null) {
