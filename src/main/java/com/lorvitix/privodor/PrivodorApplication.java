@@ -104,6 +104,7 @@ public class PrivodorApplication extends Application {
 		}
 
 		mSecureConfig.clear();
+		mCloudConfiguration.setUserAuthToken(null);
 
 		if (server_url != null) {
 			mSecureConfig.putString("server_url", server_url);

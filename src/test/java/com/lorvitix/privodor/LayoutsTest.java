@@ -98,8 +98,8 @@ public class LayoutsTest {
             {"forgot_password", "email_et:ET root_forget_pwd_linear_layout:L submit_button:V sign_up_button:V"},
             {"forgotpwd_dialog", "ota_et:ET password_et:ET confirm_pwd_et:ET root_forget_pwd_linear_layout:L"
                     + " sign_up_button:V resend_otp_tv:V ok_button:V"},
-            {"verfication_layout", "email_tv ota_et:E root_verify_linear_layout:L sign_up_button:V"
-                    + " resend_button:V submit_button:V"},
+            {"verfication_layout", "email_tv ota_et:E root_verify_linear_layout:L change_mobile_email_tv:V"
+                    + " resend_otp_btn:V confirm_otp_button:V"},
             {"reset_password", "password_et:ET confirm_pwd_et:ET root_reset_pwd_linear_layout:L"
                     + " sign_up_button:V resent_button:V"},
             {"thankyou_page", "edit_profile_button:V completeLater_button:V"},

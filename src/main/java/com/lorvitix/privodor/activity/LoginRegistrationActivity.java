@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorvitix.privodor.R;
+import com.lorvitix.privodor.fragments.SetPasswordFragment;
 import com.lorvitix.privodor.fragments.SignInFragment;
 import com.privodor.sdk.cloud.util.PrivodorLog;
 
@@ -41,7 +42,9 @@ public class LoginRegistrationActivity extends PrivodorActivity {
         // After recreation the fragment manager restores the shown fragment itself. Adding a
         // SignInFragment again would stack a duplicate.
         if (mSavedInstanceState == null) {
-            switchFragment(SignInFragment.newInstance(isStartHomeActivity), false);
+            // From the profile menu the password is changed; the sign-in after it returns there.
+            switchFragment(getIntent().getBooleanExtra("change_password", false) ? SetPasswordFragment.newInstance(null, false, false)
+                    : SignInFragment.newInstance(isStartHomeActivity), false);
         }
     }
 

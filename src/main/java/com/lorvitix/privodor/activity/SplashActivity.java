@@ -180,13 +180,13 @@ public class SplashActivity extends PrivodorActivity {
 
     /**
      * Does not call the base handler, so no error toast is shown here. An error from any of the
-     * startup requests clears all stored preferences and the auth token, then launches
-     * HomeActivity as an invalid user.
+     * startup requests clears the stored preferences but server_url, and the auth token, then
+     * launches HomeActivity as an invalid user.
      */
     @Override
     @UiThread
     public void onEvent(GeneralError generalError) {
-        mSecureConfig.clear();
+        mApplication.clearSettings();
         mCloudConfiguration.setUserAuthToken(null);
         startHomeActivity(mCityName, false);
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.lorvitix.privodor.R;
 import com.lorvitix.privodor.activity.EditProfileActivity_;
 import com.lorvitix.privodor.activity.HomeActivity;
+import com.lorvitix.privodor.activity.LoginRegistrationActivity_;
 import com.lorvitix.privodor.adapter.ImageLoad;
 import com.lorvitix.privodor.model.IDProofImageFile;
 import com.lorvitix.privodor.ui.TextMedium;
@@ -130,6 +131,9 @@ public class ProfileFragment extends PrivodorFragment {
             } catch (Exception ex) {
                 Log.e("Privodor", "exception occurred :- " + ex.getMessage());
             }
+            handled = true;
+        } else if (id == R.id.change_password_menu) {
+            startActivity(new Intent(getActivity(), LoginRegistrationActivity_.class).putExtra("change_password", true));
             handled = true;
         } else {
             handled = super.onOptionsItemSelected(item);

@@ -17,7 +17,7 @@ import com.lorvitix.privodor.R;
 import com.lorvitix.privodor.activity.LoginRegistrationActivity;
 import com.lorvitix.privodor.utils.AppUtils;
 import com.privodor.sdk.cloud.pojo.user.AccountManager;
-import com.privodor.sdk.cloud.pojo.user.RegisterResponse;
+import com.privodor.sdk.cloud.pojo.GeneralResponse;
 import com.privodor.sdk.cloud.pojo.user.UpdatePwdRequest;
 
 import org.androidannotations.annotations.AfterViews;
@@ -178,9 +178,9 @@ public class SetPasswordFragment extends PrivodorFragment implements LoginRegist
     }
 
     @UiThread
-    public void onEvent(RegisterResponse registerResponse) {
+    public void onEvent(GeneralResponse generalResponse) {
         // Any non-null response leads to sign-in, carrying isStartHomeActivity along.
-        if (mContext != null && registerResponse != null) {
+        if (mContext != null && generalResponse != null) {
             /** Navigating to SignIn Fragment. */
             ((LoginRegistrationActivity) mContext).switchFragment(SignInFragment.newInstance(isStartHomeActivity), true);
         }

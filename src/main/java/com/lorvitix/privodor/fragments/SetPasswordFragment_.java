@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import com.lorvitix.privodor.R;
 import com.privodor.sdk.cloud.pojo.GeneralError;
 import com.privodor.sdk.cloud.pojo.user.AccountManager_;
-import com.privodor.sdk.cloud.pojo.user.RegisterResponse;
+import com.privodor.sdk.cloud.pojo.GeneralResponse;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -128,14 +128,14 @@ public final class SetPasswordFragment_
         , 0);
     }
 
-    public void onEvent(final RegisterResponse registerResponse) {
+    public void onEvent(final GeneralResponse generalResponse) {
         // The superclass may switch fragments, which must happen on the UI thread, so the call is
         // reposted there.
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             public void run() {
-                SetPasswordFragment_.super.onEvent(registerResponse);
+                SetPasswordFragment_.super.onEvent(generalResponse);
             }
 
         }

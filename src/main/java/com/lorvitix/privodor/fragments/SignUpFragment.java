@@ -306,7 +306,7 @@ public class SignUpFragment extends PrivodorFragment implements LoginRegistratio
       mSecureConfig.putString("user_id", registerResponse.getUserId());
       mSecureConfig.putString("user_birth_date", registerResponse.getBirthDate());
       mSecureConfig.putString("user_license", registerResponse.getLicense());
-      mSecureConfig.putString("user_gender", registerResponse.getGender());
+      mSecureConfig.putInt("user_gender", registerResponse.parseInt(registerResponse.getGender()));
     }
     if (mContext != null && registerResponse != null) {
       ((LoginRegistrationActivity) mContext).switchFragment(

@@ -152,9 +152,9 @@ public final class VerificationFragment_ extends VerificationFragment
     this.mOTPET = ((EditText)hasViews.findViewById(R.id.ota_et));
     this.mEmailTv = ((TextView)hasViews.findViewById(R.id.email_tv));
     this.mRootLinearLayout = ((LinearLayout)hasViews.findViewById(R.id.root_verify_linear_layout));
-    View signUpButton = hasViews.findViewById(R.id.sign_up_button);
-    View resendButton = hasViews.findViewById(R.id.resend_button);
-    View submitButton = hasViews.findViewById(R.id.submit_button);
+    View signUpButton = hasViews.findViewById(R.id.change_mobile_email_tv);
+    View resendButton = hasViews.findViewById(R.id.resend_otp_btn);
+    View submitButton = hasViews.findViewById(R.id.confirm_otp_button);
     // Each button is optional in the layout. A missing one simply gets no listener.
     if (signUpButton != null)
       signUpButton.setOnClickListener(new View.OnClickListener()
