@@ -110,6 +110,7 @@ public class AccountJobsTest {
         }
         NetworkManager_.getInstance_(mApp).getRequestQueue().cancelAll(request -> true);
         mBackground.shutdownNow();
+        BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
         mServer.stop();
     }
 
