@@ -43,7 +43,8 @@ public class LoginRegistrationActivity extends PrivodorActivity {
         // SignInFragment again would stack a duplicate.
         if (mSavedInstanceState == null) {
             // From the profile menu the password is changed; the sign-in after it returns there.
-            switchFragment(getIntent().getBooleanExtra("change_password", false) ? SetPasswordFragment.newInstance(null, false, false)
+            switchFragment(getIntent().getBooleanExtra("change_password", false)
+                    ? SetPasswordFragment.newInstance(null, false, false)
                     : SignInFragment.newInstance(isStartHomeActivity), false);
         }
     }

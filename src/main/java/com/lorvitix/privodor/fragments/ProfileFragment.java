@@ -133,7 +133,9 @@ public class ProfileFragment extends PrivodorFragment {
             }
             handled = true;
         } else if (id == R.id.change_password_menu) {
-            startActivity(new Intent(getActivity(), LoginRegistrationActivity_.class).putExtra("change_password", true));
+            Intent intent = new Intent(getActivity(), LoginRegistrationActivity_.class);
+            intent.putExtra("change_password", true);
+            startActivity(intent);
             handled = true;
         } else {
             handled = super.onOptionsItemSelected(item);
