@@ -160,9 +160,6 @@ public class PrivodorApplication extends Application {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		// Once unregistered, responses are no longer stored, because registration happens only in
-		// init.
-		mEventBus.unregister(this);
 	}
 
 	@Background(delay=DELAY_BACKGROUND_STORE_VALUE)

@@ -291,10 +291,10 @@ public class HomeActivity extends PrivodorActivity implements
 			);
 
 			// Dumps the recent logcat output into the temp file
-			String command = "logcat -v time -r 100 -f "
+			String command = "logcat -v time -r 100 -d -f "
 					+ outputFile.getAbsolutePath();
 			PrivodorLog.d("File :- " + command);
-			Runtime.getRuntime().exec(command);
+			Runtime.getRuntime().exec(command).waitFor();
 
 			// The authority must match the FileProvider declared for the app, and the file's
 			// directory must be covered by its paths. Otherwise this throws, and the exception

@@ -1,9 +1,11 @@
 package com.lorvitix.privodor.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,6 +148,8 @@ public class ContactAdapter extends BaseAdapter {
 				Intent intent = new Intent(Intent.ACTION_CALL);
 				intent.setData(Uri.parse("tel:" + contactResponse.getPhoneNumber()));
 				mContext.startActivity(intent);
+				} else {
+					ActivityCompat.requestPermissions((Activity) mContext, new String[] { "android.permission.CALL_PHONE" }, 0);
 				}
 				
 			}

@@ -18,9 +18,10 @@ import com.lorvitix.privodor.cloud1.response.PushNotificationResponse;
 import com.lorvitix.privodor.controller.WebService;
 import com.lorvitix.privodor.interfaces.WebServiceInterface;
 import com.lorvitix.privodor.utils.AppUtils;
-import com.lorvitix.privodor.utils.PreferencesUtils;
+import com.lorvitix.privodor.utils.PrivodorSecureConfig_;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
+import com.privodor.sdk.cloud.util.CloudConfiguration_;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +51,7 @@ public class NotificationFragment extends Fragment implements WebServiceInterfac
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.app_list_fragment, parent, false);
         mEmptyTextView = (TextView) view.findViewById(R.id.emptyTv);
+        mNotificationListView = (ListView) view.findViewById(R.id.list_view);
         mEmptyTextView.setText(getResources().getString(R.string.fetch_data_server));
         return view;
     }
@@ -87,9 +89,9 @@ public class NotificationFragment extends Fragment implements WebServiceInterfac
             RequestParams params = new RequestParams();
 
             //put authentication token
-            String token = PreferencesUtils.getString(getActivity(), "mobileaccesskey", null);
+            String token = PrivodorSecureConfig_.getInstance_(getActivity()).getString("user_auth_token", null);
             params.put("user_mobileaccesskey", token);
-            serviceController.sendPostRequest("https://agent.bikerental.example/mobile/push-notifications/view", params);
+            serviceController.sendPostRequest(CloudConfiguration_.getInstance_(getActivity()).getApiServerUrl() + "/mobile/push-notifications/view", params);
         } else {
             Resources resources = getResources();
             AppUtils.displayToastMessage(getActivity(), resources.getString(R.string.check_internet_connection));
@@ -118,6 +120,8 @@ public class NotificationFragment extends Fragment implements WebServiceInterfac
             if(notifyDetails != null && notifyDetails.length > 0) {
                 mNotificationAdapter = new NotificationAdapter(getActivity(),
                         new ArrayList<>(Arrays.asList(notifyDetails)));
+                mEmptyTextView.setVisibility(View.GONE);
+                mNotificationListView.setAdapter(mNotificationAdapter);
             }
         } else {
             mEmptyTextView.setText(getResources().getString(R.string.failed_to_get_details_from_server));

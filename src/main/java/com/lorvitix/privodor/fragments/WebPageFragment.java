@@ -107,7 +107,7 @@ public class WebPageFragment extends Fragment
             @Override
             @TargetApi(android.os.Build.VERSION_CODES.M)
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-                if (WebPageFragment.this.mCurrentProgress < 100) {
+                if (WebPageFragment.this.mCurrentProgress < 100 && req.isForMainFrame()) {
                     WebPageFragment.this.isAnyErrorLoading = true;
                     WebPageFragment.this.mStatusTv.setText(WebPageFragment.this.getResources().getString(R.string.failed_to_get_details_from_server));
                     WebPageFragment.this.mStatusTv.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class WebPageFragment extends Fragment
             @Override
             @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                if (WebPageFragment.this.mCurrentProgress < 100) {
+                if (WebPageFragment.this.mCurrentProgress < 100 && request.isForMainFrame()) {
                     WebPageFragment.this.isAnyErrorLoading = true;
                     WebPageFragment.this.mStatusTv.setText(WebPageFragment.this.getResources().getString(R.string.failed_to_get_details_from_server));
                     WebPageFragment.this.mStatusTv.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import com.privodor.sdk.cloud.pojo.GeneralError;
 import com.privodor.sdk.cloud.pojo.GeneralResponse;
 import com.privodor.sdk.cloud.pojo.devices.DeviceIdRequest;
 import com.privodor.sdk.cloud.pojo.devices.DeviceManager_;
+import com.privodor.sdk.cloud.pojo.devices.GetDeviceResponse;
 import com.privodor.sdk.cloud.pojo.devices.PostCreateUpdateDeviceRequest;
 import com.privodor.sdk.cloud.pojo.files.GetFileResponse;
 import com.privodor.sdk.cloud.pojo.user.AccountManager;
@@ -85,7 +86,7 @@ public class AccountsTest extends ServerTestCase {
 
         DeviceManager_.getInstance_(mApp).postCreateUpdateDeviceRequest(
                 new PostCreateUpdateDeviceRequest("gcm-reg-1", "Pixel", "android", "35"));
-        assertEquals(3004, ((GeneralResponse) next()).getCode());
+        assertEquals("gcm-reg-1", ((GetDeviceResponse) next()).getDeviceRegId());
         DeviceManager_.getInstance_(mApp).deleteDeviceRequest(new DeviceIdRequest(1));
         assertEquals(3008, ((GeneralResponse) next()).getCode());
 

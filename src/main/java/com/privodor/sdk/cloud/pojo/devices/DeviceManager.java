@@ -170,11 +170,11 @@ public class DeviceManager extends PrivodorCloudManager {
                 mHeaders.put("Content-Length", "" + requestBody.length());
             }
 
-            GsonRequest<GeneralResponse> updateCityRequest = new GsonRequest<GeneralResponse>(Request.Method.POST
-                    , apiServerUrl, requestBody, GeneralResponse.class, mHeaders,
-                    new Response.Listener<GeneralResponse>() {
+            GsonRequest<GetDeviceResponse> updateCityRequest = new GsonRequest<GetDeviceResponse>(Request.Method.POST
+                    , apiServerUrl, requestBody, GetDeviceResponse.class, mHeaders,
+                    new Response.Listener<GetDeviceResponse>() {
                         @Override
-                        public void onResponse(GeneralResponse response) {
+                        public void onResponse(GetDeviceResponse response) {
                             mEventBus.post(response);
                         }
 
