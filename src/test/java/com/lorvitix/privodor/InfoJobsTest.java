@@ -194,7 +194,7 @@ public class InfoJobsTest {
         HomeActivity_ home = Phone.launch();
         ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Phone.waitFor("the toast", () -> ShadowToast.getLatestToast() != null);
         assertEquals(home.getString(R.string.network_disconnected),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_message_tv)).getText().toString());
