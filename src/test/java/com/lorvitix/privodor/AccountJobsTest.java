@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -21,7 +20,6 @@ import android.widget.Toast;
 import com.lorvitix.privodor.activity.EditProfileActivity_;
 import com.lorvitix.privodor.activity.HomeActivity_;
 import com.lorvitix.privodor.activity.LoginRegistrationActivity_;
-import com.lorvitix.privodor.activity.SplashActivity_;
 import com.lorvitix.privodor.fragments.ForgetPasswordVerifyFragment;
 import com.lorvitix.privodor.fragments.ForgotPasswordFragment;
 import com.lorvitix.privodor.fragments.ProfileFragment;
@@ -40,28 +38,18 @@ import com.privodor.sdk.cloud.pojo.user.RegisterRequest;
 import com.privodor.sdk.cloud.util.CloudConfiguration;
 import com.privodor.sdk.cloud.util.CloudConfiguration_;
 import com.privodor.sdk.cloud.util.CloudResponse;
-import com.privodor.sdk.cloud.volley.NetworkManager_;
 import com.privodor.stub.Server;
 
 import de.greenrobot.event.EventBus;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,38 +68,17 @@ public class AccountJobsTest {
     private Server mServer;
     private Application mApp;
     private PrivodorSecureConfig mConfig;
-    private final List<ActivityController<?>> mScreens = new ArrayList<>();
-    private final ScheduledExecutorService mBackground = Executors.newScheduledThreadPool(2);
 
     @Before
     public void setUp() throws Exception {
         mApp = RuntimeEnvironment.getApplication();
-        // Robolectric keeps static state between tests: a new phone has no screens on the bus, no
-        // pending background work and an empty store.
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            if (subscriber != mApp) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
-        BackgroundExecutor.setExecutor(mBackground);
-        mConfig = PrivodorSecureConfig_.getInstance_(mApp);
-        mConfig.clear();
-        CloudConfiguration_.getInstance_(mApp).setUserAuthToken(null);
         mServer = Phone.server();
+        mConfig = PrivodorSecureConfig_.getInstance_(mApp);
     }
 
-    /** Closes the screens, then drops the answers and background work still on their way. */
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> screen : mScreens) {
-            screen.pause().stop().destroy();
-        }
-        NetworkManager_.getInstance_(mApp).getRequestQueue().cancelAll(request -> true);
-        mBackground.shutdownNow();
-        BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
-        mServer.stop();
+        Phone.close(mServer);
     }
 
     @Test
@@ -121,7 +88,7 @@ public class AccountJobsTest {
         type(login, R.id.email_et, EMAIL);
         type(login, R.id.password_et, PASSWORD);
         tap(login, R.id.sign_in_button);
-        assertSignedIn(follow(login));
+        assertSignedIn(Phone.follow(login));
         assertTrue(login.isFinishing());
     }
 
@@ -135,7 +102,7 @@ public class AccountJobsTest {
         Phone.waitFor("the OTP field", () -> view(login, R.id.password_et).isEnabled());
         mApp.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", (Serializable) new Object[]{sms("Your Privodor OTP is " + mServer.lastOtp(MOBILE))}));
-        assertSignedIn(follow(login));
+        assertSignedIn(Phone.follow(login));
     }
 
     @Test
@@ -157,7 +124,7 @@ public class AccountJobsTest {
         tap(login, R.id.confirm_otp_button);
         screen(login, ThankYouPageFragment.class);
         tap(login, R.id.completeLater_button);
-        assertSignedIn(follow(login));
+        assertSignedIn(Phone.follow(login));
     }
 
     @Test
@@ -178,7 +145,7 @@ public class AccountJobsTest {
         tap(login, R.id.confirm_otp_button);
         screen(login, ThankYouPageFragment.class);
         tap(login, R.id.edit_profile_button);
-        assertTrue(follow(login) instanceof EditProfileActivity_);
+        assertTrue(Phone.follow(login) instanceof EditProfileActivity_);
     }
 
     @Test
@@ -198,7 +165,7 @@ public class AccountJobsTest {
         type(login, R.id.email_et, EMAIL);
         type(login, R.id.password_et, "fresh22");
         tap(login, R.id.sign_in_button);
-        assertSignedIn(follow(login));
+        assertSignedIn(Phone.follow(login));
     }
 
     @Test
@@ -210,7 +177,7 @@ public class AccountJobsTest {
         Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);
         Phone.waitFor("the profile menu", () -> toolbar.getMenu().findItem(R.id.change_password_menu) != null);
         toolbar.getMenu().performIdentifierAction(R.id.change_password_menu, 0);
-        LoginRegistrationActivity_ login = follow(home);
+        LoginRegistrationActivity_ login = Phone.follow(home);
         screen(login, SetPasswordFragment.class);
         type(login, R.id.password_et, PASSWORD);
         type(login, R.id.confirm_pwd_et, "fresh22");
@@ -236,7 +203,7 @@ public class AccountJobsTest {
         mServer.stop();
         // The next start, a guest's, can only get its cities from the new server.
         restart();
-        Spinner cities = (Spinner) launch().findViewById(R.id.city_spinner);
+        Spinner cities = (Spinner) Phone.launch().findViewById(R.id.city_spinner);
         Phone.waitFor("the city list", () -> cities.getAdapter() != null && cities.getAdapter().getCount() == 2);
         restart();
         assertEquals(other.url(), CloudConfiguration_.getInstance_(mApp).getApiServerUrl());
@@ -329,7 +296,7 @@ public class AccountJobsTest {
     public void changePasswordRefusesAWrongCurrentOne() {
         HomeActivity_ home = returningMember();
         home.startActivity(new Intent(home, LoginRegistrationActivity_.class).putExtra("change_password", true));
-        LoginRegistrationActivity_ login = follow(home);
+        LoginRegistrationActivity_ login = Phone.follow(home);
         screen(login, SetPasswordFragment.class);
         checks(login, R.id.resent_button, new Object[][]{{PASSWORD, "", R.string.put_all_field}},
                 R.id.password_et, R.id.confirm_pwd_et);
@@ -363,7 +330,7 @@ public class AccountJobsTest {
         EventBus.getDefault().unregister(session);
         mConfig.putString("user_auth_token", session.token);
         restart();
-        HomeActivity_ home = launch();
+        HomeActivity_ home = Phone.launch();
         assertSignedIn(home);
         return home;
     }
@@ -384,34 +351,6 @@ public class AccountJobsTest {
         mApp.onCreate();
     }
 
-    /** Phone.launch, through follow below. */
-    private <T extends Activity> T launch() {
-        shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        return follow(start(Robolectric.buildActivity(SplashActivity_.class, null)));
-    }
-
-    /**
-     * Phone.follow, passing over the permission requests that the login screens start each time
-     * (the system's permission dialog).
-     */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T follow(Activity from) {
-        Intent[] next = new Intent[1];
-        Phone.waitFor("an activity started by " + from.getClass().getSimpleName(),
-                () -> (next[0] = nextScreen(from)) != null);
-        try {
-            return (T) start(Robolectric.buildActivity(
-                    (Class<T>) Class.forName(next[0].getComponent().getClassName()), next[0]));
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private Activity start(ActivityController<? extends Activity> screen) {
-        mScreens.add(screen);
-        return screen.setup().get();
-    }
-
     private static Intent nextScreen(Activity from) {
         Intent next;
         do {
@@ -421,9 +360,9 @@ public class AccountJobsTest {
     }
 
     private LoginRegistrationActivity_ openLogin() {
-        HomeActivity_ home = launch();
+        HomeActivity_ home = Phone.launch();
         home.findViewById(R.id.nav_login_layout).performClick();
-        LoginRegistrationActivity_ login = follow(home);
+        LoginRegistrationActivity_ login = Phone.follow(home);
         screen(login, SignInFragment.class);
         return login;
     }

@@ -32,6 +32,6 @@ public class AppStart {
         File png = new File(System.getProperty("screenshot", "target/home.png"));
         Phone.screenshot(home, png);
         System.out.println("Screenshot: " + png.getAbsolutePath());
-        server.stop();
+        Phone.close(server);
     }
 }

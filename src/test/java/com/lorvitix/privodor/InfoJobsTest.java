@@ -61,7 +61,7 @@ public class InfoJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        mServer.stop();
+        Phone.close(mServer);
     }
 
     /** The server's answer to a JSON call (test set-up: a member who has an account). */
@@ -101,7 +101,8 @@ public class InfoJobsTest {
     }
 
     private JsonArray devices() throws Exception {
-        return call("GET", "/api/v1/devices", null).getAsJsonArray("list");
+        JsonObject all = call("GET", "/api/v1/devices", null);
+        return all == null ? new JsonArray() : all.getAsJsonArray("list");
     }
 
     /** Opens a drawer item and waits for the list the screen shows. */
@@ -173,7 +174,7 @@ public class InfoJobsTest {
         assertEquals(device.get("device_id").getAsString(), mStore.getString("device_udid_id", null));
         assertEquals(device.get("device").getAsString(), mStore.getString("device_udid", null));
 
-        Robolectric.buildActivity(HomeActivity_.class).setup();
+        Phone.start(HomeActivity_.class, null);
         runService("register_device");
         Phone.idle(500);
         assertEquals(1, devices().size());
@@ -187,6 +188,7 @@ public class InfoJobsTest {
                 throw new AssertionError(e);
             }
         });
+        Phone.waitFor("the logout after it", () -> mStore.getString("user_auth_token", null) == null);
     }
 
     @Test

@@ -15,17 +15,26 @@ import android.widget.TextView;
 import com.lorvitix.privodor.activity.SplashActivity_;
 import com.lorvitix.privodor.utils.PrivodorSecureConfig_;
 import com.privodor.sdk.cloud.util.CloudConfiguration_;
+import com.privodor.sdk.cloud.volley.NetworkManager_;
 import com.privodor.stub.Server;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.function.BooleanSupplier;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test helper: runs the app as a phone would, against the server of stubs/ on this machine.
@@ -35,8 +44,26 @@ public final class Phone {
     private Phone() {
     }
 
-    /** Starts the server and points the app at it as the server dialog of SignUpFragment does. */
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+    private static ScheduledExecutorService sBackground;
+
+    /**
+     * Makes a new phone of the one that Robolectric keeps between tests (no screens on the bus, no
+     * background work, an empty store), starts the server and points the app at it as the server
+     * dialog of SignUpFragment does.
+     */
     public static Server server() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (subscriber != RuntimeEnvironment.getApplication()) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
+        sBackground = Executors.newScheduledThreadPool(2);
+        BackgroundExecutor.setExecutor(sBackground);
+        PrivodorSecureConfig_.getInstance_(RuntimeEnvironment.getApplication()).clear();
+        CloudConfiguration_.getInstance_(RuntimeEnvironment.getApplication()).setUserAuthToken(null);
         Server server = Server.start(0);
         CloudConfiguration_.getInstance_(RuntimeEnvironment.getApplication()).setApiServerUrl(server.url());
         PrivodorSecureConfig_.getInstance_(RuntimeEnvironment.getApplication()).putString("server_url", server.url());
@@ -71,15 +98,36 @@ public final class Phone {
         waitFor("nothing", () -> System.currentTimeMillis() > end);
     }
 
-    /** Starts the activity that the given one starts next, as the system would. */
+    /** Closes the screens, then drops the answers and background work still on their way. */
+    public static void close(Server server) throws Exception {
+        for (ActivityController<?> screen : SCREENS) {
+            screen.pause().stop().destroy();
+        }
+        SCREENS.clear();
+        NetworkManager_.getInstance_(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll(request -> true);
+        sBackground.shutdownNow();
+        BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+        server.stop();
+    }
+
+    /** Starts an activity as the system would, and keeps it for close(). */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        SCREENS.add(screen);
+        return screen.setup().get();
+    }
+
+    /**
+     * Starts the activity that the given one starts next, as the system would, passing over the
+     * permission requests (the system's dialog) that it starts on the way.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) {
         Intent[] next = new Intent[1];
         waitFor("an activity started by " + from.getClass().getSimpleName(),
-                () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+                () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
         try {
-            Class<T> type = (Class<T>) Class.forName(next[0].getComponent().getClassName());
-            return Robolectric.buildActivity(type, next[0]).setup().get();
+            return start((Class<T>) Class.forName(next[0].getComponent().getClassName()), next[0]);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -91,7 +139,7 @@ public final class Phone {
      */
     public static <T extends Activity> T launch() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        return follow(Robolectric.buildActivity(SplashActivity_.class).setup().get());
+        return follow(start(SplashActivity_.class, null));
     }
 
     /** The texts that the shown views hold, in screen order. */

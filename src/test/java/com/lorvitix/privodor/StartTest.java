@@ -27,7 +27,7 @@ public class StartTest {
 
     @After
     public void tearDown() throws Exception {
-        mServer.stop();
+        Phone.close(mServer);
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.privodor.sdk.cloud.pojo.user.AccountManager;
 import com.privodor.sdk.cloud.pojo.user.GetMeResponse;
 import com.privodor.sdk.cloud.pojo.user.UserFileTypeResponse;
 import com.privodor.sdk.cloud.util.CloudConfiguration;
+import com.privodor.sdk.cloud.util.CloudResponse;
 import com.privodor.sdk.cloud.util.PrivodorLog;
 
 import java.io.File;
@@ -361,19 +362,23 @@ public class HomeActivity extends PrivodorActivity implements
 		switchFragment(fragment, false);
 	}
 
-	// Logging out sends the logout request, shows a progress dialog and unregisters the device.
+	// Logging out shows a progress dialog and unregisters the device, then sends the logout
+	// request: at once without a registered device, else once the device is deleted (3008).
 	// The home item is highlighted afterwards either way, without switching fragments.
 	@Click(R.id.nav_login_layout)
 	protected void onNavigationLoginLayout() {
 		resetNavigationColor();
 		if (isUserLoginDone) {
-			mAccountManager.getLogoutRequest();
+			boolean isDeviceRegistered = mSecureConfig.getString("device_udid_id", null) != null;
 			displayProgressDialog(getResources()
 					.getString(R.string.logging_out));
 			Intent intentService = new Intent(HomeActivity.this,
 					UDIDService_.class);
 			intentService.setAction("unregister_device");
 			startService(intentService);
+			if (!isDeviceRegistered) {
+				mAccountManager.getLogoutRequest();
+			}
 		} else {
 			Intent intent = new Intent(getApplicationContext(),
 					LoginRegistrationActivity_.class);
@@ -660,13 +665,17 @@ public class HomeActivity extends PrivodorActivity implements
 		}
 	}
 
-	// Only code 1059 is acted on; other codes are ignored. The flag is cleared before the redraw
+	// Codes 3008 (the device deleted at logout: now log out) and 1059 are acted on; other codes
+	// are ignored. The flag is cleared before the redraw
 	// so the drawer shows the logged-out layout. The dialog closed here is the one opened in
 	// onNavigationLoginLayout.
 	@UiThread
     public void onEvent(GeneralResponse generalResponse) {
 		if (generalResponse != null) {
 			switch (generalResponse.getCode()) {
+            case CloudResponse.CLOUD_DEVICE_ID_DELETE_SUCCESSFULLY:
+                    mAccountManager.getLogoutRequest();
+                    break;
             case 1059:
                     dismissProgressDialog();
                     isUserLoginDone = false;
