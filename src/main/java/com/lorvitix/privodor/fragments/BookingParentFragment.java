@@ -39,8 +39,8 @@ public class BookingParentFragment extends PrivodorFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Transactions use the activity's fragment manager, not a child manager.
-        mFragmentManager = getActivity().getSupportFragmentManager();
+        // Transactions use this fragment's child manager, so its children go with the screen.
+        mFragmentManager = getChildFragmentManager();
         // Every resume creates a new upcoming-bookings fragment and replaces the current child.
         upcomingBookingFragment = (UpcomingBookingFragment) UpcomingBookingFragment.newInstance();
         upcomingBookingFragment.setParentFragment(this);

@@ -480,7 +480,7 @@ public class BookingUpcomingCancelFragment extends PrivodorFragment implements O
     }
 
     /**
-     * Shown for code 4208. Both buttons dismiss it and start HomeActivity_.
+     * Shown for code 4208. Both buttons dismiss it and return to the home screen.
      */
     @SuppressWarnings("deprecation")
     public void popupCancelDialog(Context con) {
@@ -502,8 +502,7 @@ public class BookingUpcomingCancelFragment extends PrivodorFragment implements O
                 @Override
                 public void onClick(View v) {
                     mPopUpWindow.dismiss();
-                    Intent i = new Intent(getActivity(), HomeActivity_.class);
-                    startActivity(i);
+                    ((HomeActivity) getActivity()).switchFragment(HomeFragment.newInstance(), false);
                 }
             });
             NoBtn.setOnClickListener(new View.OnClickListener() {
@@ -511,8 +510,7 @@ public class BookingUpcomingCancelFragment extends PrivodorFragment implements O
                 @Override
                 public void onClick(View v) {
                     mPopUpWindow.dismiss();
-                    Intent i = new Intent(getActivity(), HomeActivity_.class);
-                    startActivity(i);
+                    ((HomeActivity) getActivity()).switchFragment(HomeFragment.newInstance(), false);
                 }
             });
         }

@@ -465,8 +465,7 @@ public class CurrentBookingFragment extends PrivodorFragment implements OnMapRea
         if (mContext != null && generalError != null) {
             PrivodorLog.d(generalError.toString());
             // For HTTP 204 with code 20018 the progress dialog is closed. If an order is shown,
-            // nothing more happens. Otherwise the no-booking message is shown and the error still
-            // goes on to the checks below.
+            // nothing more happens. Otherwise the no-booking message is shown; no toast follows.
             if (generalError.getHttpStatusCode() == 204
                     && generalError.getCode() == 20018) {
                 dismissProgressDialog();
@@ -476,6 +475,7 @@ public class CurrentBookingFragment extends PrivodorFragment implements OnMapRea
                     mBikeDetailsLinearLayout.setVisibility(View.GONE);
                     mStatusMessageLayout.setVisibility(View.VISIBLE);
                 }
+                return;
             }
             // Code 4219 only shows a toast; every other code goes to the base handler.
             if (generalError.getCode() == 4219) {
