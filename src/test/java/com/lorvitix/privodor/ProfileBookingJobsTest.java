@@ -8,16 +8,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+import com.lorvitix.privodor.activity.EditProfileActivity_;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
 import com.lorvitix.privodor.activity.BikeBookingDetailActivity_;
 import com.lorvitix.privodor.activity.HomeActivity_;
 import com.lorvitix.privodor.activity.SplashActivity_;
+import com.lorvitix.privodor.model.IDProofImageFile;
 import com.lorvitix.privodor.utils.AppUtils;
 import com.lorvitix.privodor.utils.PrivodorSecureConfig_;
 import com.privodor.sdk.cloud.pojo.GeneralResponse;
@@ -28,6 +53,7 @@ import com.privodor.sdk.cloud.pojo.order.PostOrderMakePaymentRequest;
 import com.privodor.sdk.cloud.pojo.order.PostOrderMakePaymentResponse;
 import com.privodor.sdk.cloud.pojo.user.AccountManager_;
 import com.privodor.sdk.cloud.pojo.user.LoginRequest;
+import com.privodor.sdk.cloud.pojo.user.PostMeRequest;
 import com.privodor.sdk.cloud.pojo.user.LoginResponse;
 import com.privodor.sdk.cloud.pojo.user.PostBookVehicleRequest;
 import com.privodor.sdk.cloud.pojo.user.RegisterRequest;
@@ -37,6 +63,8 @@ import com.privodor.stub.Server;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +77,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Bookings and profile jobs (issue 8), each from the app's start against the server of stubs/, as a
@@ -59,6 +88,7 @@ public class ProfileBookingJobsTest {
 
     private Server mServer;
     private Application mApp;
+    private ActivityController<HomeActivity_> mHome;
     private final List<Object> mEvents = new ArrayList<>();
 
     public void onEvent(Object event) {
@@ -67,12 +97,18 @@ public class ProfileBookingJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = Phone.server();
         mApp = RuntimeEnvironment.getApplication();
+        // The store and the EventBus are singletons that outlive a test's application.
+        PrivodorSecureConfig_.getInstance_(mApp).clear();
+        mServer = Phone.server();
     }
 
     @After
     public void tearDown() throws Exception {
+        if (mHome != null) {
+            mHome.pause().stop().destroy();
+        }
+        Phone.idle(1600); // the application's delayed stores of this test's answers
         mServer.stop();
     }
 
@@ -123,12 +159,25 @@ public class ProfileBookingJobsTest {
      * Phone.launch, but the finished splash is stopped and destroyed as the system would do (a
      * started splash would go on taking the EventBus's errors and clearing the session).
      */
-    private HomeActivity_ launch() {
+    private ActivityController<HomeActivity_> launch() {
         shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityController<SplashActivity_> splash = Robolectric.buildActivity(SplashActivity_.class).setup();
-        HomeActivity_ home = Phone.follow(splash.get());
+        mHome = follow(splash.get());
         splash.pause().stop().destroy();
-        return home;
+        return mHome;
+    }
+
+    /** Phone.follow, keeping the new activity's controller to take it through its life. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> ActivityController<T> follow(Activity from) {
+        Intent[] next = new Intent[1];
+        Phone.waitFor("an activity started", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(next[0].getComponent().getClassName()), next[0])
+                    .setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String texts(View view) {
@@ -137,7 +186,7 @@ public class ProfileBookingJobsTest {
 
     /** Home -> drawer Bookings -> Upcoming tab -> the row of the order -> its details. */
     private HomeActivity_ openUpcoming(GetOrderResponse order) {
-        HomeActivity_ home = launch();
+        HomeActivity_ home = launch().get();
         tab(home, 1);
         openRow(home, order);
         return home;
@@ -232,7 +281,7 @@ public class ProfileBookingJobsTest {
         call(() -> OrderManager_.getInstance_(mApp).deleteOrderCancelRequest(
                 new PostOrderCancelRequest(dropped.getOrderId(), "Plans changed")), GeneralResponse.class);
 
-        HomeActivity_ home = launch();
+        HomeActivity_ home = launch().get();
         tab(home, 0);
         View pages = home.findViewById(R.id.viewPager);
         Phone.waitFor("the upcoming list", () -> texts(pages).contains("Payment pending"));
@@ -246,5 +295,227 @@ public class ProfileBookingJobsTest {
         assertTrue(texts(pages).endsWith("|Classic 350|Booking ID: " + dropped.getCode()
                 + "|Pickup: " + AppUtils.getDateFormat(dropped.getPickDate()) + "|1 day|Rs 999.00|Rs 999.00 for 1 days|Cancelled"));
         assertEquals("", toasts());
+    }
+
+    /** A picture file of the given file type, told apart on screen by its width (40 + 5 x type). */
+    private File picture(int type) throws Exception {
+        File file = new File(mApp.getCacheDir(), "picture" + type + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40 + 5 * type, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The file types of the pictures the views show (by width), 0 for a hidden view. */
+    private static String shown(View screen, int... ids) {
+        StringBuilder types = new StringBuilder();
+        for (int id : ids) {
+            ImageView view = (ImageView) screen.findViewById(id);
+            boolean shows = view.getVisibility() == View.VISIBLE && view.getDrawable() instanceof BitmapDrawable;
+            types.append(shows ? (((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() - 40) / 5 : 0);
+        }
+        return types.toString();
+    }
+
+    private static String profilePictures(View profile) {
+        return shown(profile, R.id.profileImageview, R.id.licenceImage1, R.id.licenceImage2, R.id.id_proof_iv1,
+                R.id.id_proof_iv2);
+    }
+
+    /** What the server holds for the member, set with the app's own update call. */
+    private void record(String licenceExpiry, int... pictures) throws Exception {
+        AccountManager_ account = AccountManager_.getInstance_(mApp);
+        PostMeRequest me = new PostMeRequest();
+        me.setName("Asha R Rao");
+        me.setBirthDate("1994-03-05");
+        me.setGender("1");
+        me.setLicense("KA0120200001");
+        me.setLicenseExp(licenceExpiry);
+        call(() -> account.updateMeRequest(me), GeneralResponse.class);
+        for (int type : pictures) {
+            File file = picture(type);
+            call(() -> account.uploadUserFileRequest(type, file), GeneralResponse.class);
+        }
+    }
+
+    private static View openProfile(HomeActivity_ home) {
+        home.findViewById(R.id.nav_profile).performClick();
+        Phone.waitFor("the profile", () -> home.findViewById(R.id.genderTx) != null);
+        return home.findViewById(R.id.main_content);
+    }
+
+    @Test
+    public void profileShowsTheServersRecord() throws Exception {
+        signIn();
+        record("8/2030", 1, 2, 3, 4);
+        View profile = openProfile(launch().get());
+        Phone.waitFor("the pictures", () -> profilePictures(profile).equals("12340"));
+        assertEquals("Asha R Rao|Membership code: PD000001|Mobile number|9812345670|Birth date|Mar 05 1994|Gender|Female"
+                + "|Driving licence number|KA0120200001|Licence expires: 8/2030|Upload driving licence|Upload ID proof",
+                texts(profile));
+    }
+
+    /** The system's media store as far as a gallery pick needs it: the picked picture's file path. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{uri.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Profile -> edit menu -> EditProfileActivity_, the home screen stopped behind it; a camera and a gallery at hand. */
+    private ActivityController<EditProfileActivity_> editProfile(ActivityController<HomeActivity_> home) {
+        shadowOf(mApp).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(mApp.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(mApp.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        openProfile(home.get());
+        shadowOf(home.get()).clickMenuItem(R.id.profile_edit_menu);
+        home.pause();
+        ActivityController<EditProfileActivity_> edit = follow(home.get());
+        home.stop();
+        return edit;
+    }
+
+    /** Update, then back to the profile once the app has stored the server's new record. */
+    private View save(ActivityController<EditProfileActivity_> edit, int replies) {
+        edit.get().findViewById(R.id.uploadProfileBtn).performClick();
+        Phone.waitFor("the replies", () -> toasts().split("Profile updated", -1).length > replies);
+        Phone.idle(1800); // PrivodorApplication stores getMe's answer 1.5 s after it comes
+        edit.get().findViewById(R.id.backBtn).performClick();
+        edit.pause();
+        mHome.restart().resume();
+        edit.stop().destroy();
+        return mHome.get().findViewById(R.id.main_content);
+    }
+
+    /**
+     * Taps the view, chooses the camera or the gallery in the app's menu, and hands the picture
+     * back through onActivityResult as the system would.
+     */
+    private void pick(Activity screen, View target, int type, boolean camera) throws Exception {
+        target.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(camera ? 0 : 1);
+        ShadowActivity.IntentForResult started;
+        do { // the log of started activities is the app's; plain starts come with -1
+            started = shadowOf(screen).getNextStartedActivityForResult();
+        } while (started.requestCode < 0);
+        Intent result = null;
+        if (camera) { // the camera writes where the app's FileProvider URI ("pictures/NAME") points
+            Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Files.copy(picture(type).toPath(), new File(mApp.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                    output.getLastPathSegment()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } else {
+            result = new Intent().setData(Uri.parse("content://media" + picture(type).getAbsolutePath()));
+        }
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, result);
+        Phone.idle(100);
+    }
+
+    /** Turns a number picker to the value, as a swipe would. */
+    private static void turn(View popup, int id, int value) {
+        NumberPicker picker = (NumberPicker) popup.findViewById(id);
+        int old = picker.getValue();
+        picker.setValue(value);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
+    }
+
+    /** Licence expiry popup: month and year, then Select. */
+    private void expiry(Activity screen, int month, int year) {
+        screen.findViewById(R.id.license_expiry_tv).performClick();
+        View popup = shadowOf(mApp).getLatestPopupWindow().getContentView();
+        turn(popup, R.id.month_picker, month);
+        turn(popup, R.id.year_picker, year);
+        popup.findViewById(R.id.select_button).performClick();
+    }
+
+    @Test
+    public void editProfileWithPicturesFromCameraAndGallery() throws Exception {
+        signIn();
+        ActivityController<EditProfileActivity_> edit = editProfile(launch());
+        EditProfileActivity_ screen = edit.get();
+        ((EditText) screen.findViewById(R.id.licenceName)).setText("Asha Rao Kumar");
+        ((EditText) screen.findViewById(R.id.licensenumber)).setText("KA0520310077");
+        ((Spinner) screen.findViewById(R.id.genderSpinner)).setSelection(2);
+        screen.findViewById(R.id.dateOfBirth).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1992, 10, 23);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        expiry(screen, 11, 2031);
+
+        pick(screen, screen.findViewById(R.id.setProfileImage), 1, true);
+        screen.findViewById(R.id.uploadLicenceBtn).performClick();
+        View licence = shadowOf(mApp).getLatestPopupWindow().getContentView();
+        pick(screen, licence.findViewById(R.id.licenceImage1), 2, false);
+        pick(screen, licence.findViewById(R.id.licenceImage2), 3, true);
+        licence.findViewById(R.id.selectBtn).performClick();
+        screen.findViewById(R.id.uploadGovProofButton).performClick();
+        View proof = shadowOf(mApp).getLatestPopupWindow().getContentView();
+        Spinner back = (Spinner) proof.findViewById(R.id.gov_proof_back_spinner);
+        assertEquals("Aadhaar card", ((IDProofImageFile) back.getItemAtPosition(0)).getProofName());
+        back.setSelection(1); // the front stays on the first ID proof type (4), the back takes the second (5)
+        pick(screen, proof.findViewById(R.id.govImage1), 4, false);
+        pick(screen, proof.findViewById(R.id.govImage2), 5, false);
+        proof.findViewById(R.id.selectBtn).performClick();
+
+        View profile = save(edit, 6);
+        Phone.waitFor("the new pictures", () -> profilePictures(profile).equals("12345"));
+        assertEquals("Asha Rao Kumar|Membership code: PD000001|Mobile number|9812345670|Birth date|Nov 23 1992"
+                + "|Gender|Female|Driving licence number|KA0520310077|Licence expires: 11/2031"
+                + "|Upload driving licence|Upload ID proof", texts(profile));
+    }
+
+    @Test
+    public void lockedProfileKeepsOnlyTheExpiryAndThePhotoEditable() throws Exception {
+        signIn();
+        record("3/2021", 2);
+        mHome = launch();
+        // The server of stubs/ has no call that locks a profile (the office does, on a bike's
+        // release); the lock is stored as getMe would store it.
+        PrivodorSecureConfig_.getInstance_(mApp).putInt("user_pvs", 5);
+        ActivityController<EditProfileActivity_> edit = editProfile(mHome);
+        EditProfileActivity_ screen = edit.get();
+        for (int id : new int[]{R.id.licenceName, R.id.licensenumber, R.id.dateOfBirth, R.id.genderSpinner,
+                R.id.uploadLicenceBtn, R.id.uploadGovProofButton}) {
+            assertFalse(screen.findViewById(id).isEnabled());
+        }
+        assertTrue(screen.findViewById(R.id.license_expiry_tv).isEnabled());
+        expiry(screen, 6, 2032);
+        pick(screen, screen.findViewById(R.id.setProfileImage), 1, false);
+
+        View profile = save(edit, 2);
+        Phone.waitFor("the new photo", () -> profilePictures(profile).equals("12000"));
+        assertTrue(texts(profile).startsWith("Asha R Rao|"));
+        assertTrue(texts(profile).contains("|Licence expires: 6/2032|"));
     }
 }

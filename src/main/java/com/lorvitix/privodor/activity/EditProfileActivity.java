@@ -1112,7 +1112,7 @@ public class EditProfileActivity extends PrivodorActivity {
             }
         }
 
-        // Every file type whose code is neither of the two handled here becomes an ID proof
+        // Every file type whose code is none of the three handled here becomes an ID proof
         // choice. The order of that list is the order of the spinner items in the ID proof popup.
         if (mUserFileTypeResponseList != null && mUserFileTypeResponseList.length > 0) {
             for (int counter = 0; counter < mUserFileTypeResponseList.length; counter++) {
@@ -1124,6 +1124,8 @@ public class EditProfileActivity extends PrivodorActivity {
                         mProfileTypeId = userFileTypeResponse.getFileTypeId();
                     } else if (fileCode.compareToIgnoreCase("UDLF") == 0) {
                         mLicenseFrontId = userFileTypeResponse.getFileTypeId();
+                    } else if (fileCode.compareToIgnoreCase("UDLB") == 0) {
+                        mLicenseBackId = userFileTypeResponse.getFileTypeId();
                     } else {
                         IDProofImageFile idProofImageFile = new IDProofImageFile();
                         idProofImageFile.setImageCode(fileCode);

@@ -147,8 +147,8 @@ public final class EditProfileActivity_
             }
             );
         }
-        if (mProfileIv!= null) {
-            mProfileIv.setOnClickListener(new View.OnClickListener() {
+        if (mSetProfileIv!= null) {
+            mSetProfileIv.setOnClickListener(new View.OnClickListener() {
 
 
             	@Override
