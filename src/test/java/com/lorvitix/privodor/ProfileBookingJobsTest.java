@@ -23,6 +23,7 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
+import android.widget.TextView;
 import com.lorvitix.privodor.activity.EditProfileActivity_;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -61,12 +62,16 @@ import com.privodor.sdk.cloud.pojo.user.RegisterResponse;
 import com.privodor.sdk.cloud.util.CloudConfiguration_;
 import com.privodor.stub.Server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
@@ -517,5 +522,48 @@ public class ProfileBookingJobsTest {
         Phone.waitFor("the new photo", () -> profilePictures(profile).equals("12000"));
         assertTrue(texts(profile).startsWith("Asha R Rao|"));
         assertTrue(texts(profile).contains("|Licence expires: 6/2032|"));
+    }
+
+    // ---------------------------------------------------------------- rules these jobs rest on
+
+    @Test
+    public void bookingRules() {
+        signIn();
+        GetOrderResponse late = book(-1);
+        GetOrderResponse coming = book(2);
+        // Cancel: the server refuses a booking whose pickup has passed (4209); it stays.
+        HomeActivity_ home = openUpcoming(late);
+        cancel(home);
+        Phone.waitFor("the refusal", () -> toasts().equals("It is too late to cancel this booking"));
+        assertTrue(texts(home.findViewById(R.id.container)).contains(late.getCode()));
+
+        // Current tab: the days left of an active booking, as the server answers once the bike is
+        // out (status 2; the stand-in has no call that releases a bike).
+        tab(home, 0);
+        View pages = home.findViewById(R.id.viewPager);
+        Phone.waitFor("the empty current tab", () -> texts(pages).startsWith("You have no active booking"));
+        JsonObject active = new Gson().toJsonTree(coming).getAsJsonObject();
+        long now = System.currentTimeMillis();
+        active.addProperty("status", 2);
+        active.addProperty("pickup_at", AppUtils.TIME_SEC_FORMATTER.format(new Date(now - 3600000)));
+        active.addProperty("return_at", AppUtils.TIME_SEC_FORMATTER.format(new Date(now + 2 * 86400000 + 3600000)));
+        EventBus.getDefault().post(new GetOrderResponse[]{new Gson().fromJson(active, GetOrderResponse.class)});
+        Phone.waitFor("the active booking", () -> texts(pages).startsWith("Classic 350|Booking ID: " + coming.getCode()));
+        assertEquals("2", ((TextView) pages.findViewById(R.id.days)).getText().toString());
+    }
+
+    @Test
+    public void editProfileAsksForWhatIsMissing() {
+        signIn(); // a new member: no gender, no birth date
+        ActivityController<EditProfileActivity_> edit = editProfile(launch());
+        EditProfileActivity_ screen = edit.get();
+        ((EditText) screen.findViewById(R.id.licenceName)).setText("");
+        screen.findViewById(R.id.uploadProfileBtn).performClick();
+        ((EditText) screen.findViewById(R.id.licenceName)).setText("Asha Rao");
+        screen.findViewById(R.id.uploadProfileBtn).performClick();
+        ((Spinner) screen.findViewById(R.id.genderSpinner)).setSelection(1);
+        Phone.idle(100);
+        screen.findViewById(R.id.uploadProfileBtn).performClick();
+        assertEquals("Please fill in all fields\nPlease select your gender\nPlease choose your birth date", toasts());
     }
 }

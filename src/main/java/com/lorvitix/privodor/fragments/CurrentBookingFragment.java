@@ -370,7 +370,7 @@ public class CurrentBookingFragment extends PrivodorFragment implements OnMapRea
                 // The result is unused, but a malformed pick date still throws here and leaves
                 // both values at -1.
                 AppUtils.TIME_SEC_FORMATTER.parse(getOrderResponse.getPickDate());
-                differenceDays = AppUtils.getDifferenceDays(returnDate, currentDate);
+                differenceDays = AppUtils.getDifferenceDays(currentDate, returnDate);
                 numberOfDays = getOrderResponse.getDays();
             } catch (Exception e) {
                 PrivodorLog.e(e.getMessage());
