@@ -9,38 +9,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
-import com.lorvitix.privodor.activity.EditProfileActivity_;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import android.app.Application;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.support.design.widget.TabLayout;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lorvitix.privodor.activity.BikeBookingDetailActivity_;
+import com.lorvitix.privodor.activity.EditProfileActivity_;
 import com.lorvitix.privodor.activity.HomeActivity_;
 import com.lorvitix.privodor.activity.SplashActivity_;
 import com.lorvitix.privodor.model.IDProofImageFile;
@@ -54,25 +52,25 @@ import com.privodor.sdk.cloud.pojo.order.PostOrderMakePaymentRequest;
 import com.privodor.sdk.cloud.pojo.order.PostOrderMakePaymentResponse;
 import com.privodor.sdk.cloud.pojo.user.AccountManager_;
 import com.privodor.sdk.cloud.pojo.user.LoginRequest;
-import com.privodor.sdk.cloud.pojo.user.PostMeRequest;
 import com.privodor.sdk.cloud.pojo.user.LoginResponse;
 import com.privodor.sdk.cloud.pojo.user.PostBookVehicleRequest;
+import com.privodor.sdk.cloud.pojo.user.PostMeRequest;
 import com.privodor.sdk.cloud.pojo.user.RegisterRequest;
 import com.privodor.sdk.cloud.pojo.user.RegisterResponse;
 import com.privodor.sdk.cloud.util.CloudConfiguration_;
 import com.privodor.stub.Server;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,7 +80,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Bookings and profile jobs (issue 8), each from the app's start against the server of stubs/, as a
@@ -100,10 +101,25 @@ public class ProfileBookingJobsTest {
         mEvents.add(event);
     }
 
+    /**
+     * The store and the EventBus are singletons that outlive a test's application: activities and
+     * fragments that a test leaves started (Phone.launch's finished splash among them) would go on
+     * taking the next test's events.
+     */
+    private static void leaveNoScreensOnTheBus() {
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+            if (subscriber instanceof Activity || subscriber instanceof Fragment) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
+        leaveNoScreensOnTheBus();
         mApp = RuntimeEnvironment.getApplication();
-        // The store and the EventBus are singletons that outlive a test's application.
+        CloudConfiguration_.getInstance_(mApp).setUserAuthToken(null);
         PrivodorSecureConfig_.getInstance_(mApp).clear();
         mServer = Phone.server();
     }
@@ -114,6 +130,7 @@ public class ProfileBookingJobsTest {
             mHome.pause().stop().destroy();
         }
         Phone.idle(1600); // the application's delayed stores of this test's answers
+        leaveNoScreensOnTheBus();
         mServer.stop();
     }
 
@@ -137,8 +154,8 @@ public class ProfileBookingJobsTest {
                 "secret1", "secret1", "KA0120200001")), RegisterResponse.class);
         LoginResponse login = call(() -> account.loginRequest(new LoginRequest("asha@example.com", "secret1")),
                 LoginResponse.class);
-        PrivodorSecureConfig_.getInstance_(mApp).putString("user_auth_token", login.getAuthToken());
         CloudConfiguration_.getInstance_(mApp).setUserAuthToken(login.getAuthToken());
+        PrivodorSecureConfig_.getInstance_(mApp).putString("user_auth_token", login.getAuthToken());
     }
 
     /** Books a bike for a day, inDays from today, through the SDK's booking call. */
@@ -417,6 +434,11 @@ public class ProfileBookingJobsTest {
         edit.get().findViewById(R.id.uploadProfileBtn).performClick();
         Phone.waitFor("the replies", () -> toasts().split("Profile updated", -1).length > replies);
         Phone.idle(1800); // PrivodorApplication stores getMe's answer 1.5 s after it comes
+        return back(edit);
+    }
+
+    /** The edit screen's back button: it finishes, and the home screen comes back. */
+    private View back(ActivityController<EditProfileActivity_> edit) {
         edit.get().findViewById(R.id.backBtn).performClick();
         edit.pause();
         mHome.restart().resume();
@@ -504,7 +526,7 @@ public class ProfileBookingJobsTest {
     public void lockedProfileKeepsOnlyTheExpiryAndThePhotoEditable() throws Exception {
         signIn();
         record("3/2021", 2);
-        mHome = launch();
+        launch();
         // The server of stubs/ has no call that locks a profile (the office does, on a bike's
         // release); the lock is stored as getMe would store it.
         PrivodorSecureConfig_.getInstance_(mApp).putInt("user_pvs", 5);
@@ -565,5 +587,6 @@ public class ProfileBookingJobsTest {
         Phone.idle(100);
         screen.findViewById(R.id.uploadProfileBtn).performClick();
         assertEquals("Please fill in all fields\nPlease select your gender\nPlease choose your birth date", toasts());
+        back(edit);
     }
 }
