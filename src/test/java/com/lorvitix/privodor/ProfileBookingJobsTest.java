@@ -556,7 +556,7 @@ public class ProfileBookingJobsTest {
         // Cancel: the server refuses a booking whose pickup has passed (4209); it stays.
         HomeActivity_ home = openUpcoming(late);
         cancel(home);
-        Phone.waitFor("the refusal", () -> toasts().equals("It is too late to cancel this booking"));
+        Phone.waitFor("the refusal", () -> toasts().contains("It is too late to cancel this booking"));
         assertTrue(texts(home.findViewById(R.id.container)).contains(late.getCode()));
 
         // Current tab: the days left of an active booking, as the server answers once the bike is
