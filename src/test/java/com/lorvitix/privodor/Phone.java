@@ -101,13 +101,30 @@ public final class Phone {
     /** Closes the screens, then drops the answers and background work still on their way. */
     public static void close(Server server) throws Exception {
         for (ActivityController<?> screen : SCREENS) {
-            screen.pause().stop().destroy();
+            close(screen);
         }
         SCREENS.clear();
         NetworkManager_.getInstance_(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll(request -> true);
         sBackground.shutdownNow();
         BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
         server.stop();
+    }
+
+    private static void close(ActivityController<?> screen) {
+        if (!screen.get().isDestroyed()) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** The controller of an activity that Phone started, to take it through its life. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> controller(T activity) {
+        for (ActivityController<?> screen : SCREENS) {
+            if (screen.get() == activity) {
+                return (ActivityController<T>) screen;
+            }
+        }
+        throw new AssertionError(activity + " was not started by Phone");
     }
 
     /** Starts an activity as the system would, and keeps it for close(). */
@@ -119,18 +136,24 @@ public final class Phone {
 
     /**
      * Starts the activity that the given one starts next, as the system would, passing over the
-     * permission requests (the system's dialog) that it starts on the way.
+     * permission requests (the system's dialog) that it starts on the way; a finishing one then
+     * ends.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) {
         Intent[] next = new Intent[1];
         waitFor("an activity started by " + from.getClass().getSimpleName(),
                 () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        T to;
         try {
-            return start((Class<T>) Class.forName(next[0].getComponent().getClassName()), next[0]);
+            to = start((Class<T>) Class.forName(next[0].getComponent().getClassName()), next[0]);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+        if (from.isFinishing() && SCREENS.stream().anyMatch(screen -> screen.get() == from)) {
+            close(controller(from));
+        }
+        return to;
     }
 
     /**

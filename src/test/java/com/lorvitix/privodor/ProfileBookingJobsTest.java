@@ -25,7 +25,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -40,7 +39,6 @@ import com.google.gson.JsonObject;
 import com.lorvitix.privodor.activity.BikeBookingDetailActivity_;
 import com.lorvitix.privodor.activity.EditProfileActivity_;
 import com.lorvitix.privodor.activity.HomeActivity_;
-import com.lorvitix.privodor.activity.SplashActivity_;
 import com.lorvitix.privodor.model.IDProofImageFile;
 import com.lorvitix.privodor.utils.AppUtils;
 import com.lorvitix.privodor.utils.PrivodorSecureConfig_;
@@ -70,7 +68,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,7 +80,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Bookings and profile jobs (issue 8), each from the app's start against the server of stubs/, as a
@@ -101,37 +97,15 @@ public class ProfileBookingJobsTest {
         mEvents.add(event);
     }
 
-    /**
-     * The store and the EventBus are singletons that outlive a test's application: activities and
-     * fragments that a test leaves started (Phone.launch's finished splash among them) would go on
-     * taking the next test's events.
-     */
-    private static void leaveNoScreensOnTheBus() {
-        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
-        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
-            if (subscriber instanceof Activity || subscriber instanceof Fragment) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
-        leaveNoScreensOnTheBus();
         mApp = RuntimeEnvironment.getApplication();
-        CloudConfiguration_.getInstance_(mApp).setUserAuthToken(null);
-        PrivodorSecureConfig_.getInstance_(mApp).clear();
         mServer = Phone.server();
     }
 
     @After
     public void tearDown() throws Exception {
-        if (mHome != null) {
-            mHome.pause().stop().destroy();
-        }
-        Phone.idle(1600); // the application's delayed stores of this test's answers
-        leaveNoScreensOnTheBus();
-        mServer.stop();
+        Phone.close(mServer);
     }
 
     /** Runs one SDK call and returns the first event of the given type that it brings. */
@@ -177,29 +151,13 @@ public class ProfileBookingJobsTest {
         call(() -> OrderManager_.getInstance_(mApp).postOrderMakePaymentRequest(pay), PostOrderMakePaymentResponse.class);
     }
 
-    /**
-     * Phone.launch, but the finished splash is stopped and destroyed as the system would do (a
-     * started splash would go on taking the EventBus's errors and clearing the session).
-     */
     private ActivityController<HomeActivity_> launch() {
-        shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ActivityController<SplashActivity_> splash = Robolectric.buildActivity(SplashActivity_.class).setup();
-        mHome = follow(splash.get());
-        splash.pause().stop().destroy();
+        mHome = Phone.controller(Phone.launch());
         return mHome;
     }
 
-    /** Phone.follow, keeping the new activity's controller to take it through its life. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> ActivityController<T> follow(Activity from) {
-        Intent[] next = new Intent[1];
-        Phone.waitFor("an activity started", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(next[0].getComponent().getClassName()), next[0])
-                    .setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Phone.controller(Phone.follow(from));
     }
 
     private static String texts(View view) {
