@@ -185,6 +185,7 @@ public class HomeFragment extends PrivodorFragment {
     protected void onItemClickCitySpinner(boolean selected, int position) {
         if (selected) {
             mSelectedCityPosition = position;
+            mSelectedAreaPosition = -1;
             // The position indexes mGetCityResponse, so the city list must already be loaded.
             mGetAreaResponse = mGetCityResponse[mSelectedCityPosition].getAreaList();
             mAreaListAdapter = new AreaListAdapter(mContext, new ArrayList<GetAreaResponse>(Arrays.asList(mGetAreaResponse)));
@@ -199,8 +200,7 @@ public class HomeFragment extends PrivodorFragment {
 
     @Click(R.id.show_bike_button)
     protected void onClickShowBikeButton() {
-       // The checks run in order and only the first missing field is reported. initializeView sets
-       // the city and area positions to 0, so those two checks pass once the view is set up.
+       // The checks run in order and only the first missing field is reported.
        if(mSelectedCityPosition == -1){
            AppUtils.displayToastMessage(getActivity(),getResources().getString(R.string.pls_select_city));
         }else if(mSelectedAreaPosition==-1){
@@ -246,7 +246,7 @@ public class HomeFragment extends PrivodorFragment {
         mAreaAutoCompleteTextView.setFocusable(false);
         mAreaAutoCompleteTextView.setFocusableInTouchMode(false);
         mSelectedCityPosition = 0;
-        mSelectedAreaPosition = 0;
+        mSelectedAreaPosition = -1;
         // A cached city list skips the network request. onEvent below writes this cache.
         if (mSecureConfig.getString("city_list_pref", null) != null) {
             mCitySpinner.setPrompt(getResources().getString(R.string.select_city));

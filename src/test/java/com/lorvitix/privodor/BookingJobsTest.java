@@ -1,0 +1,208 @@
+package com.lorvitix.privodor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorvitix.privodor.activity.HomeActivity_;
+import com.lorvitix.privodor.activity.LoginRegistrationActivity_;
+import com.lorvitix.privodor.activity.SearchBikeListActivity_;
+import com.privodor.stub.Server;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Scanner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+
+/** The search and booking jobs, each run from the app's start against the server of stubs/. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingJobsTest {
+
+    private Server mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = Phone.server();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mServer.stop();
+    }
+
+    @Test
+    public void searchListsTheServersBikesSearchesAgainOnANewDateOrDurationAndShowsWhenNoneIsFound() throws Exception {
+        // A new area in Pune, with no bikes yet.
+        call("POST", "/api/v1/areas", member("agent@example.com"), "{\"city_id\": \"2\", \"name\": \"Baner\"}");
+        HomeActivity_ home = Phone.launch();
+        SearchBikeListActivity_ list = search(home, 0, 1, 2);
+        assertEquals(Arrays.asList("Activa 5G", "Rs 798.00 for 2 days", "Classic 350", "Rs 2098.00 for 2 days"),
+                rows(list));
+        list.findViewById(R.id.durationLinear).performClick();
+        chooseDays(3);
+        Phone.waitFor("3 days", () -> rows(list).contains("Rs 1197.00 for 3 days"));
+        list.findViewById(R.id.dateLinear).performClick();
+        pick(list, 2, 17, 30);
+        Phone.waitFor("the new date", () -> ((TextView) list.findViewById(R.id.dateTX)).getText().toString()
+                .endsWith(",17:30"));
+
+        list.finish();
+        // Another city: its area is asked for, not taken from the last city's list.
+        ((Spinner) home.findViewById(R.id.city_spinner)).setSelection(1);
+        Phone.idle(50);
+        home.findViewById(R.id.show_bike_button).performClick();
+        assertEquals(home.getString(R.string.pls_select_area), toast());
+        assertTrue(search(home, 1, 1, 1).findViewById(R.id.noBikesLinear).isShown());
+    }
+
+    // ---------------------------------------------------------------- the phone's user
+
+    /** Home: the city and area at these places, tomorrow 10:00, days (0: business hours); Show bikes. */
+    private SearchBikeListActivity_ search(HomeActivity_ home, int cityIndex, int areaIndex, int days) {
+        AutoCompleteTextView area = (AutoCompleteTextView) home.findViewById(R.id.area_spinner);
+        Phone.waitFor("the areas", () -> area.getAdapter() != null);
+        ((Spinner) home.findViewById(R.id.city_spinner)).setSelection(cityIndex);
+        Phone.idle(50);
+        area.requestFocus();
+        shadowOf(home).setCurrentFocus(area); // Robolectric's activity keeps its own focus
+        area.showDropDown();
+        ListView dropDown = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        dropDown.performItemClick(dropDown.getAdapter().getView(areaIndex, null, dropDown), areaIndex, areaIndex);
+        home.findViewById(R.id.date_time_linear_layout).performClick();
+        pick(home, 1, 10, 0);
+        home.findViewById(R.id.days_spinner).performClick();
+        chooseDays(days);
+        home.findViewById(R.id.show_bike_button).performClick();
+        SearchBikeListActivity_ list = Phone.follow(home);
+        ListView bikes = (ListView) list.findViewById(R.id.listView);
+        Phone.waitFor("the bikes", () -> bikes.getAdapter() != null
+                || list.findViewById(R.id.noBikesLinear).getVisibility() == View.VISIBLE);
+        return list;
+    }
+
+    /** A verified member, registered as the app's sign-up does; returns a session token. */
+    private String member(String email) throws Exception {
+        call("POST", "/api/v1/users/register", null, "{\"name\": \"Asha Rao\", \"email\": \"" + email
+                + "\", \"mobi\": \"99" + (email.hashCode() & 0xfffffff) % 100000000 + "\", \"pwd\": \"secret1\", "
+                + "\"confirm_pwd\": \"secret1\", \"licence\": \"KA0520190042\"}");
+        return call("POST", "/api/v1/users/verify", null, "{\"login\": \"" + email + "\", \"otp\": \""
+                + mServer.lastOtp(email) + "\"}").get("token").getAsString();
+    }
+
+    /** One call to the server; its JSON reply. */
+    private JsonObject call(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(mServer.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        if (token != null) {
+            http.setRequestProperty("x-header-token", token);
+        }
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream(); Scanner text = new Scanner(in, "UTF-8")) {
+            return new JsonParser().parse(text.useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    /** In the open date-time picker: the day daysAhead from today, the hour given, OK. */
+    private static void pick(FragmentActivity activity, int daysAhead, int hour, int minute) {
+        Phone.idle(50);
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("slideDateTimeDialogFragment");
+        View root = picker.getDialog().getWindow().getDecorView();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysAhead);
+        find(root, DatePicker.class).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH),
+                day.get(Calendar.DAY_OF_MONTH));
+        NumberPicker hours = (NumberPicker) root.findViewById(com.privodor.slidedaytimepicker.R.id.bike_hour_picker);
+        int old = hours.getValue();
+        hours.setValue(Arrays.asList(hours.getDisplayedValues()).indexOf(String.format("%02d", hour)));
+        shadowOf(hours).getOnValueChangeListener().onValueChange(hours, old, hours.getValue());
+        NumberPicker minutes = (NumberPicker) root.findViewById(com.privodor.slidedaytimepicker.R.id.bike_minute_picker);
+        old = minutes.getValue();
+        minutes.setValue(Arrays.asList(minutes.getDisplayedValues()).indexOf(String.format("%02d", minute)));
+        shadowOf(minutes).getOnValueChangeListener().onValueChange(minutes, old, minutes.getValue());
+        for (Button button : all(root, Button.class)) {
+            if (button.getText().toString().equals(activity.getString(android.R.string.ok))) {
+                button.performClick();
+            }
+        }
+        Phone.idle(50);
+    }
+
+    /** In the open day popup: the number of days, Select. */
+    private static void chooseDays(int days) {
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        NumberPicker picker = (NumberPicker) popup.findViewById(R.id.numberPicker);
+        int old = picker.getValue();
+        picker.setValue(days);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, days);
+        popup.findViewById(R.id.selectBtn).performClick();
+    }
+
+    /** Names and prices of the listed bikes. */
+    private static List<String> rows(Activity list) {
+        ListView bikes = (ListView) list.findViewById(R.id.listView);
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < bikes.getAdapter().getCount(); i++) {
+            View row = bikes.getAdapter().getView(i, null, bikes);
+            texts.add(((TextView) row.findViewById(R.id.bikeName)).getText().toString());
+            texts.add(((TextView) row.findViewById(R.id.rentalDaysPrice)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The text of the last toast, the app's own layout or a plain one. */
+    private static String toast() {
+        return Phone.texts(ShadowToast.getLatestToast().getView()).get(0);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        return all(view, type).get(0);
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new java.util.ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+}
