@@ -882,8 +882,9 @@ public class Server {
                 }
                 info.addProperty("price_day", money(num(price, "day")));
                 info.addProperty("price_hour", money(num(price, "hour")));
-                info.addProperty("total_price_day", money(num(price, "day") * days));
-                info.addProperty("total_price_hour", money(num(price, "hour") * hours));
+                // The total of the booking asked for: by hours or by days.
+                info.addProperty("hours".equals(q.get("book_for")) ? "total_price_hour" : "total_price_day",
+                        money("hours".equals(q.get("book_for")) ? num(price, "hour") * hours : num(price, "day") * days));
                 info.addProperty("assets_total", String.valueOf(total));
                 info.addProperty("assets_used", total - free);
                 info.addProperty("is_available", Math.max(free, 0));

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +21,16 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvitix.privodor.activity.BikeViewPagerActivity_;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 import com.lorvitix.privodor.activity.HomeActivity_;
 import com.lorvitix.privodor.activity.LoginRegistrationActivity_;
 import com.lorvitix.privodor.activity.SearchBikeListActivity_;
+import com.lorvitix.privodor.fragments.BikeInfoFragment;
+import com.lorvitix.privodor.fragments.BikeListFragment;
+import com.lorvitix.privodor.fragments.BikeMapFragment;
+import com.lorvitix.privodor.fragments.BikeTariffFragment;
 import com.privodor.stub.Server;
 
 import java.io.InputStream;
@@ -29,6 +38,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -83,6 +93,29 @@ public class BookingJobsTest {
         home.findViewById(R.id.show_bike_button).performClick();
         assertEquals(home.getString(R.string.pls_select_area), toast());
         assertTrue(search(home, 1, 1, 1).findViewById(R.id.noBikesLinear).isShown());
+    }
+
+    @Test
+    public void aBikesDetailsShowItsPricesPlacesAndTerms() {
+        SearchBikeListActivity_ list = search(Phone.launch(), 0, 0, 2);
+        ((ListView) list.findViewById(R.id.listView)).getChildAt(1).performClick();
+        BikeViewPagerActivity_ bike = Phone.follow(list);
+        assertEquals("2 days", ((TextView) bike.findViewById(R.id.days)).getText().toString());
+        assertEquals(Arrays.asList("Classic 350", "Rs 999.00 per day", "No lockable storage", "Royal Enfield", "Book"),
+                Phone.texts(tab(bike, 0, BikeInfoFragment.class).getView()));
+        Fragment tariff = tab(bike, 1, BikeTariffFragment.class);
+        assertTrue(Phone.texts(tariff.getView()).containsAll(Arrays.asList("Rent", "1998.00", "Total amount")));
+        List<Marker> markers = new ArrayList<>();
+        ((SupportMapFragment) tab(bike, 2, BikeMapFragment.class).getChildFragmentManager().findFragmentById(R.id.map))
+                .getMapAsync(map -> markers.addAll(map.getMarkers()));
+        Phone.idle(50);
+        assertEquals(12.9346, markers.get(0).getPosition().latitude, 1e-6); // Forum Mall Gate 2, its one place here
+        assertEquals(Arrays.asList("Forum Mall Gate 2", "Rs 1998.00", "Book"),
+                Phone.texts(tab(bike, 3, BikeListFragment.class).getView()));
+
+        tab(bike, 1, BikeTariffFragment.class).getView().findViewById(R.id.rulesText).performClick();
+        assertEquals(Arrays.asList("Carry your original driving licence at pickup",
+                "Helmets are mandatory for rider and pillion", "Speed limit 80 km/h"), listed(popup().findViewById(R.id.listView)));
     }
 
     // ---------------------------------------------------------------- the phone's user
@@ -162,9 +195,35 @@ public class BookingJobsTest {
         Phone.idle(50);
     }
 
+    /** Selects the tab at this place; its page. */
+    private static Fragment tab(BikeViewPagerActivity_ bike, int place, Class<?> page) {
+        ((TabLayout) bike.findViewById(R.id.tab_layout)).getTabAt(place).select();
+        Phone.idle(50);
+        for (Fragment shown : bike.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(shown)) {
+                return shown;
+            }
+        }
+        throw new AssertionError(page + " not shown");
+    }
+
+    /** The content of the popup window shown last. */
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The texts of each row of a list, as its adapter makes them. */
+    private static List<String> listed(View list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < ((ListView) list).getAdapter().getCount(); i++) {
+            texts.addAll(Phone.texts(((ListView) list).getAdapter().getView(i, null, (ListView) list)));
+        }
+        return texts;
+    }
+
     /** In the open day popup: the number of days, Select. */
     private static void chooseDays(int days) {
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = popup();
         NumberPicker picker = (NumberPicker) popup.findViewById(R.id.numberPicker);
         int old = picker.getValue();
         picker.setValue(days);

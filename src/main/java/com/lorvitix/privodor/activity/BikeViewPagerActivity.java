@@ -196,7 +196,7 @@ public class BikeViewPagerActivity extends PrivodorActivity {
         if (mSelectNoOfDays == 0) {
             mSelectedDayTv.setText(getResources().getString(R.string.entire_day));
         } else {
-            mSelectedDayTv.setText(String.format(getResources().getString(R.string.single_day), mSelectNoOfDays));
+            mSelectedDayTv.setText(String.format(getResources().getString(mSelectNoOfDays == 1 ? R.string.single_day : R.string.multiple_day), mSelectNoOfDays));
         }
         if (AppUtils.isConnectionAvailable(getApplicationContext())) {
             VehicleIdRequest vehicleIdRequest = new VehicleIdRequest(mSearchSelectedVehicleResponse.getVehicleId());
