@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -21,9 +22,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvitix.privodor.activity.BikeBookingDetailActivity_;
 import com.lorvitix.privodor.activity.BikeViewPagerActivity_;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.lorvitix.privodor.activity.EditProfileActivity_;
 import com.lorvitix.privodor.activity.HomeActivity_;
 import com.lorvitix.privodor.activity.LoginRegistrationActivity_;
 import com.lorvitix.privodor.activity.SearchBikeListActivity_;
@@ -31,10 +34,15 @@ import com.lorvitix.privodor.fragments.BikeInfoFragment;
 import com.lorvitix.privodor.fragments.BikeListFragment;
 import com.lorvitix.privodor.fragments.BikeMapFragment;
 import com.lorvitix.privodor.fragments.BikeTariffFragment;
+import com.lorvitix.privodor.utils.PrivodorSecureConfig_;
+import com.privodor.sdk.cloud.util.CloudConfiguration_;
 import com.privodor.stub.Server;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -42,8 +50,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Scanner;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,12 +74,22 @@ public class BookingJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // The app's singletons outlive a test: each starts on a new phone.
+        PrivodorSecureConfig_.getInstance_(RuntimeEnvironment.getApplication()).clear();
+        CloudConfiguration_.getInstance_(RuntimeEnvironment.getApplication()).setUserAuthToken(null);
         mServer = Phone.server();
     }
 
     @After
     public void tearDown() throws Exception {
         mServer.stop();
+        BackgroundExecutor.cancelAll("", true); // the app's delayed caching of this phone's replies
+        // Screens left open stop listening, as they would once closed.
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     @Test
@@ -118,7 +140,95 @@ public class BookingJobsTest {
                 "Helmets are mandatory for rider and pillion", "Speed limit 80 km/h"), listed(popup().findViewById(R.id.listView)));
     }
 
+    @Test
+    public void aGuestWhoTapsBookSignsInAndComesBackToTheBooking() throws Exception {
+        member("asha@example.com");
+        SearchBikeListActivity_ list = search(Phone.launch(), 0, 0, 2);
+        ((ListView) list.findViewById(R.id.listView)).getChildAt(1).performClick();
+        BikeViewPagerActivity_ bike = Phone.follow(list);
+        tab(bike, 1, BikeTariffFragment.class).getView().findViewById(R.id.bookBtn).performClick();
+        LoginRegistrationActivity_ login = Phone.follow(bike);
+        signIn(login, "asha@example.com");
+        assertTrue(login.isFinishing());
+        assertEquals(null, shadowOf(login).getNextStartedActivity()); // no home screen over the bike
+
+        tab(bike, 1, BikeTariffFragment.class).getView().findViewById(R.id.bookBtn).performClick();
+        View places = popup().findViewById(R.id.locSpinner);
+        ((ListView) places).performItemClick(null, 0, 0);
+        BikeBookingDetailActivity_ booking = Phone.follow(bike);
+        assertTrue(Phone.texts(booking.getWindow().getDecorView()).containsAll(Arrays.asList("Classic 350",
+                "Pickup location: Forum Mall Gate 2", "2 days", "Rs 1998.00")));
+    }
+
+    @Test
+    public void aMemberBooksAFreeBikeFromTheList() throws Exception {
+        member("ravi@example.com");
+        SearchBikeListActivity_ list = search(signedIn("ravi@example.com"), 0, 0, 1);
+        ((ListView) list.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.bookBtn).performClick();
+        ((ListView) popup().findViewById(R.id.locSpinner)).performItemClick(null, 1, 1);
+        BikeBookingDetailActivity_ booking = Phone.follow(list);
+        assertTrue(Phone.texts(booking.getWindow().getDecorView()).containsAll(Arrays.asList("Activa 5G",
+                "Pickup location: Sony Signal", "1 day", "Rs 379.00")));
+    }
+
+    @Test
+    public void aMemberWhoHasABookingAtThatTimeIsToldItsCode() throws Exception {
+        String token = member("ravi@example.com");
+        call("POST", "/api/v1/users/me/book", token, "{\"vehicle_id\": \"3\", \"pickup_location_id\": \"2\", "
+                + "\"book_for\": \"days\", \"days\": \"1\", \"pickup_at\": \"" + tomorrow(9) + "\"}");
+        SearchBikeListActivity_ list = search(signedIn("ravi@example.com"), 0, 0, 1);
+        ((ListView) list.findViewById(R.id.listView)).getChildAt(1).performClick();
+        BikeViewPagerActivity_ bike = Phone.follow(list);
+        tab(bike, 0, BikeInfoFragment.class).getView().findViewById(R.id.bookBtn).performClick();
+        ((ListView) popup().findViewById(R.id.locSpinner)).performItemClick(null, 0, 0);
+        Phone.waitFor("the answer", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        assertEquals(Arrays.asList("Booking status", "You already have booking BK000001 at this time", "OK"),
+                Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void anExpiredLicenceSendsTheMemberToTheProfileFirst() throws Exception {
+        call("POST", "/api/v1/users/me", member("ravi@example.com"), "{\"licence_exp\": \"01/2020\"}");
+        SearchBikeListActivity_ list = search(signedIn("ravi@example.com"), 0, 0, 1);
+        ((ListView) list.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.bookBtn).performClick();
+        ((ListView) popup().findViewById(R.id.locSpinner)).performItemClick(null, 1, 1);
+        assertEquals(list.getString(R.string.license_expiry_message), toast());
+        assertEquals(EditProfileActivity_.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---------------------------------------------------------------- the phone's user
+
+    /** Tomorrow at this hour, as the server writes times. */
+    private static String tomorrow(int hour) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        return String.format(Locale.US, "%tF %02d:00:00", day, hour);
+    }
+
+    /** The member signed in through Home's profile menu and the login screen; Home as it comes back. */
+    private HomeActivity_ signedIn(String email) throws Exception {
+        HomeActivity_ guest = Phone.launch();
+        shadowOf(guest).clickMenuItem(R.id.profile_menu);
+        LoginRegistrationActivity_ login = Phone.follow(guest);
+        signIn(login, email);
+        HomeActivity_ home = Phone.follow(login);
+        Phone.waitFor("the member's record", () -> PrivodorSecureConfig_.getInstance_(home).getString("user_images", null) != null);
+        return home;
+    }
+
+    /** On the login screen: the member's e-mail and password, Sign in. */
+    private static void signIn(LoginRegistrationActivity_ login, String email) {
+        Phone.idle(50);
+        ((TextView) login.findViewById(R.id.email_et)).setText(email);
+        ((TextView) login.findViewById(R.id.password_et)).setText("secret1");
+        login.findViewById(R.id.sign_in_button).performClick();
+        Phone.waitFor("the sign-in", login::isFinishing);
+        if (shadowOf(login).peekNextStartedActivity().getComponent() == null) {
+            shadowOf(login).getNextStartedActivity(); // the SMS permission, asked for at its start
+        }
+    }
 
     /** Home: the city and area at these places, tomorrow 10:00, days (0: business hours); Show bikes. */
     private SearchBikeListActivity_ search(HomeActivity_ home, int cityIndex, int areaIndex, int days) {

@@ -153,6 +153,7 @@ public class BikeViewPagerActivity extends PrivodorActivity {
         // Missing extras fall back to -1. A missing date or area stays null.
         mSelectBikePosition = getIntent().getIntExtra(SELECTED_BIKE_POSITION, -1);
         mSelectedDate = getIntent().getStringExtra(SELECTED_DATE_TIME);
+        mDateSelected = dateTime(mSelectedDate);
         mSelectNoOfDays = getIntent().getIntExtra(NO_OF_DAYS, -1);
         mSelectedNoOfHours = getIntent().getIntExtra(NO_OF_HOURS, -1);
         mSelectedAreaID = getIntent().getStringExtra(SELECTED_AREA);

@@ -50,14 +50,14 @@ public class BikeMapFragment extends PrivodorFragment implements OnMapReadyCallb
     }
 
     /**
-     * With no stored auth token this opens login without the extra passed by BikeInfoFragment, so
-     * that screen gets its default behaviour.
+     * With no stored auth token this opens login, which then returns here as from BikeInfoFragment.
      */
     @Click(R.id.bookBtn)
     protected void onClickBookButton() {
         String auth_token = mSecureConfig.getString("user_auth_token", null);
         if (auth_token == null){
             Intent intent = new Intent(getActivity(), LoginRegistrationActivity_.class);
+            intent.putExtra("start_home_activity", false);
             startActivity(intent);
         } else {
             ((BikeViewPagerActivity)getActivity()).displayDaySelectUI();

@@ -124,6 +124,7 @@ public class BikeTariffFragment extends PrivodorFragment {
 		String auth_token = mSecureConfig.getString("user_auth_token", null);
 		if(auth_token == null) {
 			Intent intent = new Intent(getActivity(), LoginRegistrationActivity_.class);
+			intent.putExtra("start_home_activity", false);
 			startActivity(intent);
 		}
 		else {
