@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.app.ProgressDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -30,6 +32,7 @@ import com.lorvitix.privodor.activity.EditProfileActivity_;
 import com.lorvitix.privodor.activity.HomeActivity_;
 import com.lorvitix.privodor.activity.LoginRegistrationActivity_;
 import com.lorvitix.privodor.activity.SearchBikeListActivity_;
+import com.lorvitix.privodor.activity.SplashActivity_;
 import com.lorvitix.privodor.fragments.BikeInfoFragment;
 import com.lorvitix.privodor.fragments.BikeListFragment;
 import com.lorvitix.privodor.fragments.BikeMapFragment;
@@ -49,12 +52,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Scanner;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +75,7 @@ import org.robolectric.shadows.ShadowToast;
 public class BookingJobsTest {
 
     private Server mServer;
+    private final Map<Activity, ActivityController<?>> mScreens = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
@@ -83,7 +88,7 @@ public class BookingJobsTest {
     @After
     public void tearDown() throws Exception {
         mServer.stop();
-        BackgroundExecutor.cancelAll("", true); // the app's delayed caching of this phone's replies
+        Thread.sleep(1600); // the app's caching of replies, 1.5 s late, lands before the next phone starts
         // Screens left open stop listening, as they would once closed.
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
@@ -96,7 +101,7 @@ public class BookingJobsTest {
     public void searchListsTheServersBikesSearchesAgainOnANewDateOrDurationAndShowsWhenNoneIsFound() throws Exception {
         // A new area in Pune, with no bikes yet.
         call("POST", "/api/v1/areas", member("agent@example.com"), "{\"city_id\": \"2\", \"name\": \"Baner\"}");
-        HomeActivity_ home = Phone.launch();
+        HomeActivity_ home = launch();
         SearchBikeListActivity_ list = search(home, 0, 1, 2);
         assertEquals(Arrays.asList("Activa 5G", "Rs 798.00 for 2 days", "Classic 350", "Rs 2098.00 for 2 days"),
                 rows(list));
@@ -109,6 +114,7 @@ public class BookingJobsTest {
                 .endsWith(",17:30"));
 
         list.finish();
+        back(home);
         // Another city: its area is asked for, not taken from the last city's list.
         ((Spinner) home.findViewById(R.id.city_spinner)).setSelection(1);
         Phone.idle(50);
@@ -119,9 +125,9 @@ public class BookingJobsTest {
 
     @Test
     public void aBikesDetailsShowItsPricesPlacesAndTerms() {
-        SearchBikeListActivity_ list = search(Phone.launch(), 0, 0, 2);
+        SearchBikeListActivity_ list = search(launch(), 0, 0, 2);
         ((ListView) list.findViewById(R.id.listView)).getChildAt(1).performClick();
-        BikeViewPagerActivity_ bike = Phone.follow(list);
+        BikeViewPagerActivity_ bike = next(list);
         assertEquals("2 days", ((TextView) bike.findViewById(R.id.days)).getText().toString());
         assertEquals(Arrays.asList("Classic 350", "Rs 999.00 per day", "No lockable storage", "Royal Enfield", "Book"),
                 Phone.texts(tab(bike, 0, BikeInfoFragment.class).getView()));
@@ -143,32 +149,44 @@ public class BookingJobsTest {
     @Test
     public void aGuestWhoTapsBookSignsInAndComesBackToTheBooking() throws Exception {
         member("asha@example.com");
-        SearchBikeListActivity_ list = search(Phone.launch(), 0, 0, 2);
+        SearchBikeListActivity_ list = search(launch(), 0, 0, 2);
         ((ListView) list.findViewById(R.id.listView)).getChildAt(1).performClick();
-        BikeViewPagerActivity_ bike = Phone.follow(list);
+        BikeViewPagerActivity_ bike = next(list);
         tab(bike, 1, BikeTariffFragment.class).getView().findViewById(R.id.bookBtn).performClick();
-        LoginRegistrationActivity_ login = Phone.follow(bike);
+        LoginRegistrationActivity_ login = next(bike);
         signIn(login, "asha@example.com");
-        assertTrue(login.isFinishing());
-        assertEquals(null, shadowOf(login).getNextStartedActivity()); // no home screen over the bike
+        for (Intent left; (left = shadowOf(login).getNextStartedActivity()) != null; ) {
+            assertEquals(null, left.getComponent()); // a permission asked for; no home screen over the bike
+        }
+        back(bike);
 
         tab(bike, 1, BikeTariffFragment.class).getView().findViewById(R.id.bookBtn).performClick();
         View places = popup().findViewById(R.id.locSpinner);
         ((ListView) places).performItemClick(null, 0, 0);
-        BikeBookingDetailActivity_ booking = Phone.follow(bike);
+        BikeBookingDetailActivity_ booking = next(bike);
         assertTrue(Phone.texts(booking.getWindow().getDecorView()).containsAll(Arrays.asList("Classic 350",
                 "Pickup location: Forum Mall Gate 2", "2 days", "Rs 1998.00")));
     }
 
     @Test
     public void aMemberBooksAFreeBikeFromTheList() throws Exception {
-        member("ravi@example.com");
-        SearchBikeListActivity_ list = search(signedIn("ravi@example.com"), 0, 0, 1);
-        ((ListView) list.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.bookBtn).performClick();
-        ((ListView) popup().findViewById(R.id.locSpinner)).performItemClick(null, 1, 1);
-        BikeBookingDetailActivity_ booking = Phone.follow(list);
-        assertTrue(Phone.texts(booking.getWindow().getDecorView()).containsAll(Arrays.asList("Activa 5G",
+        assertTrue(Phone.texts(booking().getWindow().getDecorView()).containsAll(Arrays.asList("Activa 5G",
                 "Pickup location: Sony Signal", "1 day", "Rs 379.00")));
+    }
+
+    @Test
+    public void aCouponTakesWhatTheServerGrantsOffTheTotalUntilItIsRemoved() throws Exception {
+        BikeBookingDetailActivity_ booking = booking();
+        TextView total = (TextView) booking.findViewById(R.id.totalAmnt);
+        TextView message = (TextView) booking.findViewById(R.id.coupen_message_tv);
+        coupon(booking, "WRONG1");
+        assertEquals("Invalid coupon code", message.getText().toString());
+        coupon(booking, "RIDE10"); // ten percent of 379.00
+        assertEquals("Coupon code applied", message.getText().toString());
+        assertEquals("37.90", ((TextView) booking.findViewById(R.id.disountAmountTx)).getText().toString());
+        assertEquals("Rs 341.10", total.getText().toString());
+        coupon(booking, null);
+        assertEquals("Rs 379.00", total.getText().toString());
     }
 
     @Test
@@ -178,7 +196,7 @@ public class BookingJobsTest {
                 + "\"book_for\": \"days\", \"days\": \"1\", \"pickup_at\": \"" + tomorrow(9) + "\"}");
         SearchBikeListActivity_ list = search(signedIn("ravi@example.com"), 0, 0, 1);
         ((ListView) list.findViewById(R.id.listView)).getChildAt(1).performClick();
-        BikeViewPagerActivity_ bike = Phone.follow(list);
+        BikeViewPagerActivity_ bike = next(list);
         tab(bike, 0, BikeInfoFragment.class).getView().findViewById(R.id.bookBtn).performClick();
         ((ListView) popup().findViewById(R.id.locSpinner)).performItemClick(null, 0, 0);
         Phone.waitFor("the answer", () -> ShadowDialog.getLatestDialog() != null
@@ -200,6 +218,58 @@ public class BookingJobsTest {
 
     // ---------------------------------------------------------------- the phone's user
 
+    /** Starts the app from its launcher screen, as Phone.launch does, keeping each screen's lifecycle. */
+    private HomeActivity_ launch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<SplashActivity_> splash = Robolectric.buildActivity(SplashActivity_.class).setup();
+        mScreens.put(splash.get(), splash);
+        return next(splash.get());
+    }
+
+    /** The screen that `from` opens next (past permission requests); `from` goes to the background, as on a phone. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T next(Activity from) {
+        Intent[] opened = new Intent[1];
+        Phone.waitFor("a screen opened by " + from.getClass().getSimpleName(), () ->
+                (opened[0] = shadowOf(from).getNextStartedActivity()) != null && opened[0].getComponent() != null);
+        mScreens.get(from).pause();
+        ActivityController<T> next;
+        try {
+            next = Robolectric.buildActivity((Class<T>) Class.forName(opened[0].getComponent().getClassName()),
+                    opened[0]).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        mScreens.put(next.get(), next);
+        mScreens.get(from).stop();
+        return next.get();
+    }
+
+    /** Back on a screen that the one over it has left. */
+    private void back(Activity screen) {
+        mScreens.get(screen).restart().resume();
+    }
+
+    /** A member books the Activa at Sony Signal, Koramangala, tomorrow 10:00 for a day: its booking screen. */
+    private BikeBookingDetailActivity_ booking() throws Exception {
+        member("ravi@example.com");
+        SearchBikeListActivity_ list = search(signedIn("ravi@example.com"), 0, 0, 1);
+        ((ListView) list.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.bookBtn).performClick();
+        ((ListView) popup().findViewById(R.id.locSpinner)).performItemClick(null, 1, 1);
+        return next(list);
+    }
+
+    /** Types the code (null: leaves the applied one) and taps the coupon button; waits for the answer. */
+    private static void coupon(BikeBookingDetailActivity_ booking, String code) {
+        if (code != null) {
+            ((TextView) booking.findViewById(R.id.couponET)).setText(code);
+        }
+        ShadowToast.reset();
+        booking.findViewById(R.id.couponBTn).performClick();
+        Phone.waitFor("the coupon", () -> booking.findViewById(R.id.coupon_valid_lay).isShown()
+                || ShadowToast.getLatestToast() != null);
+    }
+
     /** Tomorrow at this hour, as the server writes times. */
     private static String tomorrow(int hour) {
         Calendar day = Calendar.getInstance();
@@ -209,11 +279,13 @@ public class BookingJobsTest {
 
     /** The member signed in through Home's profile menu and the login screen; Home as it comes back. */
     private HomeActivity_ signedIn(String email) throws Exception {
-        HomeActivity_ guest = Phone.launch();
+        HomeActivity_ guest = launch();
+        Phone.waitFor("the menu", () -> shadowOf(guest).getOptionsMenu() != null
+                && shadowOf(guest).getOptionsMenu().findItem(R.id.profile_menu) != null);
         shadowOf(guest).clickMenuItem(R.id.profile_menu);
-        LoginRegistrationActivity_ login = Phone.follow(guest);
+        LoginRegistrationActivity_ login = next(guest);
         signIn(login, email);
-        HomeActivity_ home = Phone.follow(login);
+        HomeActivity_ home = next(login);
         Phone.waitFor("the member's record", () -> PrivodorSecureConfig_.getInstance_(home).getString("user_images", null) != null);
         return home;
     }
@@ -225,9 +297,6 @@ public class BookingJobsTest {
         ((TextView) login.findViewById(R.id.password_et)).setText("secret1");
         login.findViewById(R.id.sign_in_button).performClick();
         Phone.waitFor("the sign-in", login::isFinishing);
-        if (shadowOf(login).peekNextStartedActivity().getComponent() == null) {
-            shadowOf(login).getNextStartedActivity(); // the SMS permission, asked for at its start
-        }
     }
 
     /** Home: the city and area at these places, tomorrow 10:00, days (0: business hours); Show bikes. */
@@ -246,7 +315,7 @@ public class BookingJobsTest {
         home.findViewById(R.id.days_spinner).performClick();
         chooseDays(days);
         home.findViewById(R.id.show_bike_button).performClick();
-        SearchBikeListActivity_ list = Phone.follow(home);
+        SearchBikeListActivity_ list = next(home);
         ListView bikes = (ListView) list.findViewById(R.id.listView);
         Phone.waitFor("the bikes", () -> bikes.getAdapter() != null
                 || list.findViewById(R.id.noBikesLinear).getVisibility() == View.VISIBLE);

@@ -377,7 +377,7 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
     /**
      * varible which holds the coupen discount.
      */
-    private int mCoupenDiscount;
+    private double mCoupenDiscount;
 
     /**
      * Progress bar.
@@ -561,7 +561,7 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
                     dismissProgressDialog();
                     AppUtils.displayToastMessage(mContext, getResources().getString(R.string.coupen_deleted));
 
-                    // Adds back the integer discount stored when the coupon was applied, then
+                    // Adds back the discount stored when the coupon was applied, then
                     // returns the coupon controls and state to their starting form.
                     mTotalAmount += mCoupenDiscount;
                     mTotalAmountTv.setText(String.format(getResources().getString(R.string.total_amount_bike), mTotalAmount));
@@ -595,11 +595,9 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
             if (postOrderCoupenResponse.getAmount() != null) {
 
                 mCurrentStatus = COUPEN_APPLIED;
-                // The discount arrives as a string. It is parsed as a float and cut to whole
-                // units, e.g. "49.75" becomes 49. That integer is subtracted here and added back
-                // when the coupon is removed, while the label below shows the string as received.
-                // A non-numeric string throws NumberFormatException.
-                mCoupenDiscount = (int) Float.parseFloat(postOrderCoupenResponse.getAmount());
+                // The discount arrives as a string. It is subtracted here and added back when the
+                // coupon is removed. A non-numeric string throws NumberFormatException.
+                mCoupenDiscount = Double.parseDouble(postOrderCoupenResponse.getAmount());
                 mTotalAmount -= mCoupenDiscount;
 
                 // The total is floored at zero so a coupon larger than the fare shows 0 rather
