@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvitix.privodor.activity.BikeBookingDetailActivity_;
+import com.lorvitix.privodor.activity.BikeBookingSummaryActivity_;
 import com.lorvitix.privodor.activity.BikeViewPagerActivity_;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
@@ -37,6 +40,7 @@ import com.lorvitix.privodor.fragments.BikeInfoFragment;
 import com.lorvitix.privodor.fragments.BikeListFragment;
 import com.lorvitix.privodor.fragments.BikeMapFragment;
 import com.lorvitix.privodor.fragments.BikeTariffFragment;
+import com.lorvitix.privodor.utils.AppUtils;
 import com.lorvitix.privodor.utils.PrivodorSecureConfig_;
 import com.privodor.sdk.cloud.util.CloudConfiguration_;
 import com.privodor.stub.Server;
@@ -120,7 +124,7 @@ public class BookingJobsTest {
         Phone.idle(50);
         home.findViewById(R.id.show_bike_button).performClick();
         assertEquals(home.getString(R.string.pls_select_area), toast());
-        assertTrue(search(home, 1, 1, 1).findViewById(R.id.noBikesLinear).isShown());
+        assertTrue(search(home, 1, 1, 0).findViewById(R.id.noBikesLinear).isShown()); // business hours
     }
 
     @Test
@@ -187,6 +191,42 @@ public class BookingJobsTest {
         assertEquals("Rs 341.10", total.getText().toString());
         coupon(booking, null);
         assertEquals("Rs 379.00", total.getText().toString());
+    }
+
+    @Test
+    public void payingOnDeliveryConfirmsTheBookingAndDoneGoesHome() throws Exception {
+        BikeBookingDetailActivity_ booking = booking();
+        booking.findViewById(R.id.deliveryPayment).performClick();
+        booking.findViewById(R.id.termsCheckbox).performClick();
+        booking.findViewById(R.id.payBtn).performClick();
+        BikeBookingSummaryActivity_ summary = next(booking);
+        assertTrue(Phone.texts(summary.getWindow().getDecorView()).containsAll(Arrays.asList("Booking successful",
+                "Activa 5G", "BK000001", tomorrowShown(10), "Sony Signal", "1 day", "Done")));
+        summary.findViewById(R.id.status_button).performClick();
+        next(summary);
+    }
+
+    @Test
+    public void anUnpaidBookingOpenedFromTheBookingsIsPaidOnDelivery() throws Exception {
+        call("POST", "/api/v1/users/me/book", member("ravi@example.com"), "{\"vehicle_id\": \"3\", "
+                + "\"pickup_location_id\": \"2\", \"book_for\": \"hours\", \"hours\": \"8\", \"pickup_at\": \""
+                + tomorrow(10) + "\"}");
+        HomeActivity_ home = signedIn("ravi@example.com");
+        home.findViewById(R.id.nav_bookings).performClick();
+        Phone.idle(100);
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        ListView upcoming = (ListView) home.findViewById(R.id.upcoming_bike_listview);
+        Phone.waitFor("the upcoming bookings", () -> upcoming.getAdapter() != null);
+        upcoming.performItemClick(upcoming.getChildAt(0), 0, 0);
+        Phone.idle(100);
+        home.findViewById(R.id.pay_button).performClick();
+        BikeBookingDetailActivity_ booking = next(home);
+        assertEquals("Entire day", ((TextView) booking.findViewById(R.id.days)).getText().toString());
+        booking.findViewById(R.id.deliveryPayment).performClick();
+        booking.findViewById(R.id.termsCheckbox).performClick();
+        booking.findViewById(R.id.payBtn).performClick();
+        assertTrue(Phone.texts(next(booking).getWindow().getDecorView()).containsAll(Arrays.asList(
+                "Booking successful", "Pulsar 150", "BK000001", tomorrowShown(10), "Sony Signal", "Entire day, 8 hours")));
     }
 
     @Test
@@ -270,6 +310,11 @@ public class BookingJobsTest {
                 || ShadowToast.getLatestToast() != null);
     }
 
+    /** Tomorrow at this hour, as the app shows a date and time. */
+    private static String tomorrowShown(int hour) {
+        return AppUtils.getDateFormat(tomorrow(hour));
+    }
+
     /** Tomorrow at this hour, as the server writes times. */
     private static String tomorrow(int hour) {
         Calendar day = Calendar.getInstance();
@@ -315,6 +360,9 @@ public class BookingJobsTest {
         home.findViewById(R.id.days_spinner).performClick();
         chooseDays(days);
         home.findViewById(R.id.show_bike_button).performClick();
+        if (days == 0) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
         SearchBikeListActivity_ list = next(home);
         ListView bikes = (ListView) list.findViewById(R.id.listView);
         Phone.waitFor("the bikes", () -> bikes.getAdapter() != null

@@ -901,8 +901,7 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
                 Display the days if it is entire day.
                  */
                 long noOfDays = mGenerateOrderResponse.getDays();
-                // Zero days gets the entire-day label. noOfDays only picks the label; the single
-                // and multiple formats are filled with mNoOfDays from the intent.
+                // Zero days gets the entire-day label.
                 if (noOfDays == 0) {
 
                     /*
@@ -918,7 +917,7 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
                     /*
                     Use the String resource file to display the message.
                      */
-                    mDaysTv.setText(String.format(getResources().getString(R.string.single_day), mNoOfDays));
+                    mDaysTv.setText(String.format(getResources().getString(R.string.single_day), noOfDays));
                 }
                 /*
                 Display the days if it is multiple days.
@@ -928,7 +927,7 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
                     /*
                     Use the String resource file to display the message.
                      */
-                    mDaysTv.setText(String.format(getResources().getString(R.string.multiple_day), mNoOfDays));
+                    mDaysTv.setText(String.format(getResources().getString(R.string.multiple_day), noOfDays));
                 }
             } catch (Exception e) {
                 PrivodorLog.e(e.getMessage());
@@ -1133,10 +1132,12 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
             intent.putExtra("booking_net_amount", postOrderMakePaymentResponse.getAmount());
             intent.putExtra("booking_tran_amount", postOrderMakePaymentResponse.getTransAmount());
             intent.putExtra("pickup_location", mSelectedLocationID);
-            intent.putExtra("booking_pickup_date", mPickUpDateTime);
             // The only request shown that produces this response is sent after an order exists, so
-            // mGenerateOrderResponse is set here.
+            // mGenerateOrderResponse is set here, also for an order opened from the bookings.
+            intent.putExtra("booking_pickup_date", mGenerateOrderResponse.getPickDate());
             intent.putExtra("booking_no_days", mGenerateOrderResponse.getDays());
+            intent.putExtra("booking_no_hours", mGenerateOrderResponse.getHours());
+            intent.putExtra("booking_order", mGenerateOrderResponse);
         } else {
             // A null response still opens the summary, marked as not paid.
             intent.putExtra("is_payment_done", false);
