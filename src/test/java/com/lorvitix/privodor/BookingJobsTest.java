@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -34,6 +35,8 @@ import com.google.android.gms.maps.model.Marker;
 import com.lorvitix.privodor.activity.EditProfileActivity_;
 import com.lorvitix.privodor.activity.HomeActivity_;
 import com.lorvitix.privodor.activity.LoginRegistrationActivity_;
+import com.lorvitix.privodor.activity.PaymentGatewayActivity;
+import com.lorvitix.privodor.activity.PaymentGatewayActivity_;
 import com.lorvitix.privodor.activity.SearchBikeListActivity_;
 import com.lorvitix.privodor.activity.SplashActivity_;
 import com.lorvitix.privodor.fragments.BikeInfoFragment;
@@ -50,6 +53,7 @@ import de.greenrobot.event.EventBus;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -227,6 +231,40 @@ public class BookingJobsTest {
         booking.findViewById(R.id.payBtn).performClick();
         assertTrue(Phone.texts(next(booking).getWindow().getDecorView()).containsAll(Arrays.asList(
                 "Booking successful", "Pulsar 150", "BK000001", tomorrowShown(10), "Sony Signal", "Entire day, 8 hours")));
+    }
+
+    @Test
+    public void anOnlinePaymentThatTheGatewayLeavesUnpaidShowsPaymentFailed() throws Exception {
+        BikeBookingDetailActivity_ booking = booking();
+        booking.findViewById(R.id.termsCheckbox).performClick();
+        booking.findViewById(R.id.payBtn).performClick(); // online, as the screen opens
+        PaymentGatewayActivity_ gateway = next(booking);
+        // Robolectric's WebView loads no page and runs no script: the gateway page gets the form that the
+        // screen posts to the address it names, the WebView's client hears of the page it ends on, and the
+        // script's call hands the page's body to HTMLOUT.
+        WebView web = (WebView) gateway.findViewById(R.id.web_view);
+        Field form = PaymentGatewayActivity.class.getDeclaredField("POST_DATA_PARAMETER");
+        form.setAccessible(true);
+        HttpURLConnection http = (HttpURLConnection) new URL(CloudConfiguration_.getInstance_(gateway)
+                .getOnlinePaymentURL()).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(((String) form.get(gateway)).getBytes(StandardCharsets.UTF_8));
+        }
+        String page;
+        try (Scanner text = new Scanner(http.getInputStream(), "UTF-8")) {
+            page = text.useDelimiter("\\A").next();
+        }
+        String callback = http.getURL().toString();
+        shadowOf(web).getWebViewClient().onPageStarted(web, callback, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, callback);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:window.HTMLOUT.processHTML("));
+        Object htmlOut = shadowOf(web).getJavascriptInterface("HTMLOUT");
+        Method processHtml = htmlOut.getClass().getMethod("processHTML", String.class);
+        processHtml.setAccessible(true);
+        processHtml.invoke(htmlOut, page.replaceAll("(?s).*<body>(.*)</body>.*", "$1"));
+        assertTrue(Phone.texts(next(gateway).getWindow().getDecorView()).containsAll(Arrays.asList(
+                "Payment failed", "Activa 5G", "BK000001", "Try again")));
     }
 
     @Test
