@@ -1,6 +1,7 @@
 package com.lorvitix.privodor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -294,6 +296,66 @@ public class BookingJobsTest {
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // ---------------------------------------------------------------- rules the jobs rest on
+
+    @Test
+    public void aLicenceHoldsThroughTheMonthItRunsOut() {
+        Calendar month = Calendar.getInstance();
+        assertFalse(AppUtils.isLicenseExpire((month.get(Calendar.MONTH) + 1) + "/" + month.get(Calendar.YEAR)));
+        month.add(Calendar.MONTH, -1);
+        assertTrue(AppUtils.isLicenseExpire((month.get(Calendar.MONTH) + 1) + "/" + month.get(Calendar.YEAR)));
+        assertFalse(AppUtils.isLicenseExpire("01/" + (month.get(Calendar.YEAR) + 2)));
+        assertTrue(AppUtils.isLicenseExpire("12/" + (month.get(Calendar.YEAR) - 1)));
+        assertTrue(AppUtils.isLicenseExpire("next year"));
+    }
+
+    @Test
+    public void thePickerOffersQuarterHoursFromNineToSixNotBeforeNowForSixMonths() throws Exception {
+        HomeActivity_ home = launch();
+        Date now = new Date(System.currentTimeMillis() / 60000 * 60000);
+        home.findViewById(R.id.date_time_linear_layout).performClick();
+        View picker = picker(home);
+        Calendar first = Calendar.getInstance();
+        if (first.get(Calendar.HOUR_OF_DAY) * 60 + first.get(Calendar.MINUTE) > 18 * 60 + 45) {
+            first.add(Calendar.DATE, 1); // too late for today
+        }
+        DatePicker days = find(picker, DatePicker.class);
+        assertEquals(AppUtils.DATE_FORMATTER.format(first.getTime()), AppUtils.DATE_FORMATTER.format(days.getMinDate()));
+        first.add(Calendar.MONTH, 6);
+        assertEquals(AppUtils.DATE_FORMATTER.format(first.getTime()), AppUtils.DATE_FORMATTER.format(days.getMaxDate()));
+        ok(home, picker); // the first time offered
+        Calendar offered = Calendar.getInstance();
+        offered.setTime(AppUtils.TIME_SEC_FORMATTER.parse(((TextView) home.findViewById(R.id.date_spinner)).getText().toString()));
+        assertFalse(offered.getTime().before(now));
+        assertTrue(offered.get(Calendar.HOUR_OF_DAY) >= 9 && offered.get(Calendar.HOUR_OF_DAY) <= 18);
+        assertEquals(0, offered.get(Calendar.MINUTE) % 15);
+
+        home.findViewById(R.id.date_time_linear_layout).performClick();
+        picker = picker(home);
+        day(picker, 2);
+        assertEquals(Arrays.asList("09", "10", "11", "12", "13", "14", "15", "16", "17", "18"), Arrays.asList(
+                ((NumberPicker) picker.findViewById(com.privodor.slidedaytimepicker.R.id.bike_hour_picker)).getDisplayedValues()));
+        assertEquals(Arrays.asList("00", "15", "30", "45"), Arrays.asList(((NumberPicker) picker.findViewById(
+                com.privodor.slidedaytimepicker.R.id.bike_minute_picker)).getDisplayedValues()));
+    }
+
+    @Test
+    public void businessHoursArePricedByTheHourUntilSixAndAFlatCouponComesOffTheTotal() throws Exception {
+        member("ravi@example.com");
+        SearchBikeListActivity_ list = search(signedIn("ravi@example.com"), 0, 0, 0); // from 10:00: 8 hours
+        assertEquals(Arrays.asList("Activa 5G", "Rs 392.00 for business hours", "Classic 350",
+                "Rs 952.00 for business hours", "Pulsar 150", "Rs 552.00 for business hours"), rows(list));
+        ((ListView) list.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.bookBtn).performClick();
+        ((ListView) popup().findViewById(R.id.locSpinner)).performItemClick(null, 1, 1);
+        BikeBookingDetailActivity_ booking = next(list);
+        TextView total = (TextView) booking.findViewById(R.id.totalAmnt);
+        assertEquals("Rs 360.00", total.getText().toString()); // 8 x 45.00 at Sony Signal
+        coupon(booking, "FIRST50");
+        assertEquals("Rs 310.00", total.getText().toString());
+        coupon(booking, null);
+        assertEquals("Rs 360.00", total.getText().toString());
+    }
+
     // ---------------------------------------------------------------- the phone's user
 
     /** Starts the app from its launcher screen, as Phone.launch does, keeping each screen's lifecycle. */
@@ -434,25 +496,40 @@ public class BookingJobsTest {
         }
     }
 
-    /** In the open date-time picker: the day daysAhead from today, the hour given, OK. */
+    /** In the open date-time picker: the day daysAhead from today, the hour and minute given, OK. */
     private static void pick(FragmentActivity activity, int daysAhead, int hour, int minute) {
+        View picker = picker(activity);
+        day(picker, daysAhead);
+        choose(picker, com.privodor.slidedaytimepicker.R.id.bike_hour_picker, hour);
+        choose(picker, com.privodor.slidedaytimepicker.R.id.bike_minute_picker, minute);
+        ok(activity, picker);
+    }
+
+    /** The open date-time picker. */
+    private static View picker(FragmentActivity activity) {
         Phone.idle(50);
-        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("slideDateTimeDialogFragment");
-        View root = picker.getDialog().getWindow().getDecorView();
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("slideDateTimeDialogFragment"))
+                .getDialog().getWindow().getDecorView();
+    }
+
+    /** Picks the day daysAhead from today. */
+    private static void day(View picker, int daysAhead) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, daysAhead);
-        find(root, DatePicker.class).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH),
+        find(picker, DatePicker.class).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH),
                 day.get(Calendar.DAY_OF_MONTH));
-        NumberPicker hours = (NumberPicker) root.findViewById(com.privodor.slidedaytimepicker.R.id.bike_hour_picker);
-        int old = hours.getValue();
-        hours.setValue(Arrays.asList(hours.getDisplayedValues()).indexOf(String.format("%02d", hour)));
-        shadowOf(hours).getOnValueChangeListener().onValueChange(hours, old, hours.getValue());
-        NumberPicker minutes = (NumberPicker) root.findViewById(com.privodor.slidedaytimepicker.R.id.bike_minute_picker);
-        old = minutes.getValue();
-        minutes.setValue(Arrays.asList(minutes.getDisplayedValues()).indexOf(String.format("%02d", minute)));
-        shadowOf(minutes).getOnValueChangeListener().onValueChange(minutes, old, minutes.getValue());
-        for (Button button : all(root, Button.class)) {
+    }
+
+    /** Turns the hour or minute wheel to this value. */
+    private static void choose(View picker, int wheel, int value) {
+        NumberPicker numbers = (NumberPicker) picker.findViewById(wheel);
+        int old = numbers.getValue();
+        numbers.setValue(Arrays.asList(numbers.getDisplayedValues()).indexOf(String.format("%02d", value)));
+        shadowOf(numbers).getOnValueChangeListener().onValueChange(numbers, old, numbers.getValue());
+    }
+
+    private static void ok(FragmentActivity activity, View picker) {
+        for (Button button : all(picker, Button.class)) {
             if (button.getText().toString().equals(activity.getString(android.R.string.ok))) {
                 button.performClick();
             }
