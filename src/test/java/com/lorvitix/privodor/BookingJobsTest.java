@@ -7,14 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,13 +26,13 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvitix.privodor.activity.BikeBookingDetailActivity_;
 import com.lorvitix.privodor.activity.BikeBookingSummaryActivity_;
 import com.lorvitix.privodor.activity.BikeViewPagerActivity_;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.Marker;
 import com.lorvitix.privodor.activity.EditProfileActivity_;
 import com.lorvitix.privodor.activity.HomeActivity_;
 import com.lorvitix.privodor.activity.LoginRegistrationActivity_;
@@ -171,8 +171,7 @@ public class BookingJobsTest {
         back(bike);
 
         tab(bike, 1, BikeTariffFragment.class).getView().findViewById(R.id.bookBtn).performClick();
-        View places = popup().findViewById(R.id.locSpinner);
-        ((ListView) places).performItemClick(null, 0, 0);
+        ((ListView) popup().findViewById(R.id.locSpinner)).performItemClick(null, 0, 0);
         BikeBookingDetailActivity_ booking = next(bike);
         assertTrue(Phone.texts(booking.getWindow().getDecorView()).containsAll(Arrays.asList("Classic 350",
                 "Pickup location: Forum Mall Gate 2", "2 days", "Rs 1998.00")));
@@ -209,7 +208,7 @@ public class BookingJobsTest {
         assertTrue(Phone.texts(summary.getWindow().getDecorView()).containsAll(Arrays.asList("Booking successful",
                 "Activa 5G", "BK000001", tomorrowShown(10), "Sony Signal", "1 day", "Done")));
         summary.findViewById(R.id.status_button).performClick();
-        next(summary);
+        assertEquals(HomeActivity_.class, next(summary).getClass());
     }
 
     @Test
