@@ -377,7 +377,7 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
     /**
      * varible which holds the coupen discount.
      */
-    private int mCoupenDiscount;
+    private double mCoupenDiscount;
 
     /**
      * Progress bar.
@@ -561,7 +561,7 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
                     dismissProgressDialog();
                     AppUtils.displayToastMessage(mContext, getResources().getString(R.string.coupen_deleted));
 
-                    // Adds back the integer discount stored when the coupon was applied, then
+                    // Adds back the discount stored when the coupon was applied, then
                     // returns the coupon controls and state to their starting form.
                     mTotalAmount += mCoupenDiscount;
                     mTotalAmountTv.setText(String.format(getResources().getString(R.string.total_amount_bike), mTotalAmount));
@@ -595,11 +595,9 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
             if (postOrderCoupenResponse.getAmount() != null) {
 
                 mCurrentStatus = COUPEN_APPLIED;
-                // The discount arrives as a string. It is parsed as a float and cut to whole
-                // units, e.g. "49.75" becomes 49. That integer is subtracted here and added back
-                // when the coupon is removed, while the label below shows the string as received.
-                // A non-numeric string throws NumberFormatException.
-                mCoupenDiscount = (int) Float.parseFloat(postOrderCoupenResponse.getAmount());
+                // The discount arrives as a string. It is subtracted here and added back when the
+                // coupon is removed. A non-numeric string throws NumberFormatException.
+                mCoupenDiscount = Double.parseDouble(postOrderCoupenResponse.getAmount());
                 mTotalAmount -= mCoupenDiscount;
 
                 // The total is floored at zero so a coupon larger than the fare shows 0 rather
@@ -903,8 +901,7 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
                 Display the days if it is entire day.
                  */
                 long noOfDays = mGenerateOrderResponse.getDays();
-                // Zero days gets the entire-day label. noOfDays only picks the label; the single
-                // and multiple formats are filled with mNoOfDays from the intent.
+                // Zero days gets the entire-day label.
                 if (noOfDays == 0) {
 
                     /*
@@ -920,7 +917,7 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
                     /*
                     Use the String resource file to display the message.
                      */
-                    mDaysTv.setText(String.format(getResources().getString(R.string.single_day), mNoOfDays));
+                    mDaysTv.setText(String.format(getResources().getString(R.string.single_day), noOfDays));
                 }
                 /*
                 Display the days if it is multiple days.
@@ -930,7 +927,7 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
                     /*
                     Use the String resource file to display the message.
                      */
-                    mDaysTv.setText(String.format(getResources().getString(R.string.multiple_day), mNoOfDays));
+                    mDaysTv.setText(String.format(getResources().getString(R.string.multiple_day), noOfDays));
                 }
             } catch (Exception e) {
                 PrivodorLog.e(e.getMessage());
@@ -1135,10 +1132,12 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
             intent.putExtra("booking_net_amount", postOrderMakePaymentResponse.getAmount());
             intent.putExtra("booking_tran_amount", postOrderMakePaymentResponse.getTransAmount());
             intent.putExtra("pickup_location", mSelectedLocationID);
-            intent.putExtra("booking_pickup_date", mPickUpDateTime);
             // The only request shown that produces this response is sent after an order exists, so
-            // mGenerateOrderResponse is set here.
+            // mGenerateOrderResponse is set here, also for an order opened from the bookings.
+            intent.putExtra("booking_pickup_date", mGenerateOrderResponse.getPickDate());
             intent.putExtra("booking_no_days", mGenerateOrderResponse.getDays());
+            intent.putExtra("booking_no_hours", mGenerateOrderResponse.getHours());
+            intent.putExtra("booking_order", mGenerateOrderResponse);
         } else {
             // A null response still opens the summary, marked as not paid.
             intent.putExtra("is_payment_done", false);
