@@ -49,7 +49,6 @@ import com.lorvitix.privodor.utils.PrivodorSecureConfig_;
 import com.privodor.sdk.cloud.util.CloudConfiguration_;
 import com.privodor.stub.Server;
 
-import de.greenrobot.event.EventBus;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -89,22 +88,12 @@ public class BookingJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's singletons outlive a test: each starts on a new phone.
-        PrivodorSecureConfig_.getInstance_(RuntimeEnvironment.getApplication()).clear();
-        CloudConfiguration_.getInstance_(RuntimeEnvironment.getApplication()).setUserAuthToken(null);
         mServer = Phone.server();
     }
 
     @After
     public void tearDown() throws Exception {
-        mServer.stop();
-        Thread.sleep(1600); // the app's caching of replies, 1.5 s late, lands before the next phone starts
-        // Screens left open stop listening, as they would once closed.
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
+        Phone.close(mServer);
     }
 
     @Test
