@@ -169,7 +169,7 @@ public class InfoJobsTest {
         RuntimeEnvironment.getApplication().onLowMemory();
         HomeActivity_ home = memberStart();
         runService("register_device");
-        Phone.waitFor("the device ids", () -> mStore.getString("device_udid_id", null) != null);
+        Phone.waitFor("the device ids", () -> mStore.getString("device_udid", null) != null); // stored second
         JsonObject device = devices().get(0).getAsJsonObject();
         assertEquals(device.get("device_id").getAsString(), mStore.getString("device_udid_id", null));
         assertEquals(device.get("device").getAsString(), mStore.getString("device_udid", null));
