@@ -28,8 +28,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorvitix.privodor.activity.BikeBookingDetailActivity_;
 import com.lorvitix.privodor.activity.BikeBookingSummaryActivity_;
 import com.lorvitix.privodor.activity.BikeViewPagerActivity_;
@@ -50,7 +48,6 @@ import com.privodor.sdk.cloud.util.CloudConfiguration_;
 import com.privodor.stub.Server;
 
 
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -99,7 +96,7 @@ public class BookingJobsTest {
     @Test
     public void searchListsTheServersBikesSearchesAgainOnANewDateOrDurationAndShowsWhenNoneIsFound() throws Exception {
         // A new area in Pune, with no bikes yet.
-        call("POST", "/api/v1/areas", member("agent@example.com"), "{\"city_id\": \"2\", \"name\": \"Baner\"}");
+        Phone.call(mServer, "POST", "/api/v1/areas", member("agent@example.com"), "{\"city_id\": \"2\", \"name\": \"Baner\"}");
         HomeActivity_ home = launch();
         SearchBikeListActivity_ list = search(home, 0, 1, 2);
         assertEquals(Arrays.asList("Activa 5G", "Rs 798.00 for 2 days", "Classic 350", "Rs 2098.00 for 2 days"),
@@ -202,7 +199,7 @@ public class BookingJobsTest {
 
     @Test
     public void anUnpaidBookingOpenedFromTheBookingsIsPaidOnDelivery() throws Exception {
-        call("POST", "/api/v1/users/me/book", member("ravi@example.com"), "{\"vehicle_id\": \"3\", "
+        Phone.call(mServer, "POST", "/api/v1/users/me/book", member("ravi@example.com"), "{\"vehicle_id\": \"3\", "
                 + "\"pickup_location_id\": \"2\", \"book_for\": \"hours\", \"hours\": \"8\", \"pickup_at\": \""
                 + tomorrow(10) + "\"}");
         HomeActivity_ home = signedIn("ravi@example.com");
@@ -260,7 +257,7 @@ public class BookingJobsTest {
     @Test
     public void aMemberWhoHasABookingAtThatTimeIsToldItsCode() throws Exception {
         String token = member("ravi@example.com");
-        call("POST", "/api/v1/users/me/book", token, "{\"vehicle_id\": \"3\", \"pickup_location_id\": \"2\", "
+        Phone.call(mServer, "POST", "/api/v1/users/me/book", token, "{\"vehicle_id\": \"3\", \"pickup_location_id\": \"2\", "
                 + "\"book_for\": \"days\", \"days\": \"1\", \"pickup_at\": \"" + tomorrow(9) + "\"}");
         SearchBikeListActivity_ list = search(signedIn("ravi@example.com"), 0, 0, 1);
         ((ListView) list.findViewById(R.id.listView)).getChildAt(1).performClick();
@@ -275,7 +272,7 @@ public class BookingJobsTest {
 
     @Test
     public void anExpiredLicenceSendsTheMemberToTheProfileFirst() throws Exception {
-        call("POST", "/api/v1/users/me", member("ravi@example.com"), "{\"licence_exp\": \"01/2020\"}");
+        Phone.call(mServer, "POST", "/api/v1/users/me", member("ravi@example.com"), "{\"licence_exp\": \"01/2020\"}");
         SearchBikeListActivity_ list = search(signedIn("ravi@example.com"), 0, 0, 1);
         ((ListView) list.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.bookBtn).performClick();
         ((ListView) popup().findViewById(R.id.locSpinner)).performItemClick(null, 1, 1);
@@ -460,28 +457,11 @@ public class BookingJobsTest {
 
     /** A verified member, registered as the app's sign-up does; returns a session token. */
     private String member(String email) throws Exception {
-        call("POST", "/api/v1/users/register", null, "{\"name\": \"Asha Rao\", \"email\": \"" + email
+        Phone.call(mServer, "POST", "/api/v1/users/register", null, "{\"name\": \"Asha Rao\", \"email\": \"" + email
                 + "\", \"mobi\": \"99" + (email.hashCode() & 0xfffffff) % 100000000 + "\", \"pwd\": \"secret1\", "
                 + "\"confirm_pwd\": \"secret1\", \"licence\": \"KA0520190042\"}");
-        return call("POST", "/api/v1/users/verify", null, "{\"login\": \"" + email + "\", \"otp\": \""
+        return Phone.call(mServer, "POST", "/api/v1/users/verify", null, "{\"login\": \"" + email + "\", \"otp\": \""
                 + mServer.lastOtp(email) + "\"}").get("token").getAsString();
-    }
-
-    /** One call to the server; its JSON reply. */
-    private JsonObject call(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(mServer.url() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        if (token != null) {
-            http.setRequestProperty("x-header-token", token);
-        }
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream(); Scanner text = new Scanner(in, "UTF-8")) {
-            return new JsonParser().parse(text.useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 
     /** In the open date-time picker: the day daysAhead from today, the hour and minute given, OK. */

@@ -18,7 +18,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorvitix.privodor.activity.HomeActivity_;
@@ -29,11 +28,6 @@ import com.privodor.sdk.cloud.util.CloudConfiguration_;
 import com.privodor.stub.Server;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -66,19 +60,7 @@ public class InfoJobsTest {
 
     /** The server's answer to a JSON call (test set-up: a member who has an account). */
     private JsonObject call(String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(mServer.url() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Content-Type", "application/json");
-        if (body != null) {
-            http.setDoOutput(true);
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = http.getInputStream()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return new Gson().fromJson(text.startsWith("[") ? "{\"list\":" + text + "}" : text, JsonObject.class);
-        }
+        return Phone.call(mServer, method, path, null, body);
     }
 
     /** A member's start: registered on the server, signed in earlier (the token stored as login stores it). */

@@ -18,10 +18,18 @@ import com.privodor.sdk.cloud.util.CloudConfiguration_;
 import com.privodor.sdk.cloud.volley.NetworkManager_;
 import com.privodor.stub.Server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.lang.reflect.Field;
@@ -68,6 +76,30 @@ public final class Phone {
         CloudConfiguration_.getInstance_(RuntimeEnvironment.getApplication()).setApiServerUrl(server.url());
         PrivodorSecureConfig_.getInstance_(RuntimeEnvironment.getApplication()).putString("server_url", server.url());
         return server;
+    }
+
+    /**
+     * One JSON call to the server, as the SDK sends it (test set-up); its reply, a list as
+     * {"list": [...]}, or null for an empty one.
+     */
+    public static JsonObject call(Server server, String method, String path, String token, String body)
+            throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        if (token != null) {
+            http.setRequestProperty("x-header-token", token);
+        }
+        if (body != null) {
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = http.getInputStream()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return new Gson().fromJson(text.startsWith("[") ? "{\"list\":" + text + "}" : text, JsonObject.class);
+        }
     }
 
     /**
