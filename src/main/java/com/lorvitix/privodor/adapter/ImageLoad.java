@@ -3,11 +3,11 @@ package com.lorvitix.privodor.adapter;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
- * Loads an image URL into a view through Universal Image Loader, which fetches and caches it off
- * the UI thread. A null URL leaves the view as it is.
+ * Loads an image URL into a view through Universal Image Loader (configured by
+ * PrivodorApplication at start), which fetches and caches it off the UI thread. A null URL leaves
+ * the view as it is.
  */
 public class ImageLoad {
 
@@ -15,11 +15,6 @@ public class ImageLoad {
         if (url == null) {
             return;
         }
-        ImageLoader imageLoader = ImageLoader.getInstance();
-        // PrivodorApplication configures the loader at start; the default one is for use before that.
-        if (!imageLoader.isInited()) {
-            imageLoader.init(ImageLoaderConfiguration.createDefault(imageView.getContext().getApplicationContext()));
-        }
-        imageLoader.displayImage(url, imageView);
+        ImageLoader.getInstance().displayImage(url, imageView);
     }
 }
