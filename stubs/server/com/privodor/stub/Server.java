@@ -269,10 +269,6 @@ public class Server {
     private Answer answer(String method, String target, Map<String, String> headers, byte[] body) {
         int q = target.indexOf('?');
         String path = q < 0 ? target : target.substring(0, q);
-        // OrderManager.restoreOrderRequest builds /v1/orders/{id}/restore, without /api.
-        if (path.startsWith("/v1/")) {
-            path = "/api" + path;
-        }
         Call call = new Call();
         call.method = method;
         call.seg = Arrays.stream(path.split("/")).filter(s -> !s.isEmpty()).toArray(String[]::new);

@@ -77,14 +77,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Bookings and profile jobs (issue 8), each from the app's start against the server of stubs/, as a
- * member signed in with the app's own SDK calls and session.
+ * member signed in with the app's own SDK calls and session; picked pictures decode under native graphics.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ProfileBookingJobsTest {
 

@@ -25,7 +25,7 @@ public class EndPoint {
 
         public static final String DELETE_ORDER_ID = "/api/v1/orders/%s";
 
-        public static final String POST_RESTORE_ORDER_ID = "/v1/orders/%s/restore";
+        public static final String POST_RESTORE_ORDER_ID = "/api/v1/orders/%s/restore";
 
         /**
          * The GET and POST status constants share this path, so keep them identical when editing
@@ -90,7 +90,7 @@ public class EndPoint {
 
         public static final String POST_UPDATE_COUPEN = "/api/v1/coupens/%s";
 
-        public static final String RESTORE_COUPEN = "/api/v1/coupens/%s";
+        public static final String RESTORE_COUPEN = "/api/v1/coupens/%s/restore";
 
     }
 

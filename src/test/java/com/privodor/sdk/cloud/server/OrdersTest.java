@@ -26,7 +26,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 
-/** Availability, booking priced by the server, coupon on and off, pay on delivery, the lists, cancel. */
+/** Availability, booking priced by the server, coupon on and off, pay on delivery, the lists, cancel, restore. */
 public class OrdersTest extends ServerTestCase {
 
     private final String mPickup = LocalDate.now().plusDays(2) + " 10:00:00";
@@ -91,5 +91,12 @@ public class OrdersTest extends ServerTestCase {
         assertEquals(4218, ((GeneralResponse) next()).getCode());
         orders.deleteOrderCancelRequest(new PostOrderCancelRequest(order.getOrderId(), "Plans changed"));
         assertEquals(4219, ((GeneralError) next()).getCode());
+
+        orders.deleteOrderRequest(new OrderIdRequest(order.getOrderId()));
+        assertEquals(4208, ((GeneralResponse) next()).getCode());
+        orders.restoreOrderRequest(new OrderIdRequest(order.getOrderId()));
+        assertEquals(4210, ((GeneralResponse) next()).getCode());
+        orders.getOrderRequest(new OrderIdRequest(order.getOrderId()), null, null, null);
+        assertEquals("0", ((GetOrderResponse) next()).getIsDeleted());
     }
 }

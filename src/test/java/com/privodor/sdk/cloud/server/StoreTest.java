@@ -1,6 +1,8 @@
 package com.privodor.sdk.cloud.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.privodor.sdk.cloud.pojo.GeneralError;
 import com.privodor.sdk.cloud.pojo.GeneralResponse;
@@ -9,6 +11,10 @@ import com.privodor.sdk.cloud.pojo.areas.AreaManager;
 import com.privodor.sdk.cloud.pojo.areas.AreaManager_;
 import com.privodor.sdk.cloud.pojo.areas.GetAreaResponse;
 import com.privodor.sdk.cloud.pojo.areas.PostCreateUpdateAreaRequest;
+import com.privodor.sdk.cloud.pojo.coupens.CoupenIdRequest;
+import com.privodor.sdk.cloud.pojo.coupens.CoupenManager;
+import com.privodor.sdk.cloud.pojo.coupens.CoupenManager_;
+import com.privodor.sdk.cloud.pojo.coupens.GetCoupenReponse;
 
 import org.junit.Test;
 
@@ -40,5 +46,19 @@ public class StoreTest extends ServerTestCase {
         assertEquals(2210, ((GeneralResponse) next()).getCode());
         areas.getAreaRequest(null, false);
         assertEquals(4, ((GetAreaResponse[]) next()).length);
+    }
+
+    @Test
+    public void couponDeletedAndRestored() throws Exception {
+        CoupenManager coupens = CoupenManager_.getInstance_(mApp);
+        member();
+        coupens.deleteCoupenRequest(new CoupenIdRequest(2));
+        assertEquals(4008, ((GeneralResponse) next()).getCode());
+        coupens.getCoupenRequest(new CoupenIdRequest(2));
+        assertTrue(((GetCoupenReponse) next()).isDeleted());
+        coupens.restoreCoupenRequest(new CoupenIdRequest(2));
+        assertEquals(4010, ((GeneralResponse) next()).getCode());
+        coupens.getCoupenRequest(new CoupenIdRequest(2));
+        assertFalse(((GetCoupenReponse) next()).isDeleted());
     }
 }

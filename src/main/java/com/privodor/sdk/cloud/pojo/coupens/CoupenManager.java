@@ -218,13 +218,13 @@ public class CoupenManager extends PrivodorCloudManager {
     }
 
     /**
-     * Restores with a POST that has no body, sent to the same URL used for updates. A null request
+     * Restores with a POST that has no body, sent to "/coupens/{id}/restore". A null request
      * sends nothing.
      */
     public void restoreCoupenRequest(CoupenIdRequest coupenIdRequest){
         if (coupenIdRequest != null) {
             final String URL = mCloudConfiguration.getApiServerUrl()
-                    + String.format("/api/v1/coupens/%s", String.valueOf(coupenIdRequest.getId()));
+                    + String.format("/api/v1/coupens/%s/restore", String.valueOf(coupenIdRequest.getId()));
 
             mHeaders.remove("Content-Length");
             if (mHeaders.containsKey("x-header-token")){

@@ -219,7 +219,7 @@ public class OrderManager extends PrivodorCloudManager {
     if (request != null) {
       String getAssetUrl =
           mCloudConfiguration.getApiServerUrl() +
-              String.format("/v1/orders/%s/restore", String.valueOf(request.getId()));
+              String.format("/api/v1/orders/%s/restore", String.valueOf(request.getId()));
       mHeaders.remove("Content-Length");
       if (mHeaders.containsKey("x-header-token")) {
         mHeaders.remove("x-header-token");
