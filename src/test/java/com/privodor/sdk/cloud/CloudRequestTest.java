@@ -1,15 +1,13 @@
 package com.privodor.sdk.cloud;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.android.volley.Request;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvitix.privodor.Phone;
 import com.privodor.sdk.cloud.pojo.GeneralError;
 import com.privodor.sdk.cloud.pojo.user.AccountManager_;
 import com.privodor.sdk.cloud.pojo.user.LoginRequest;
@@ -86,15 +84,11 @@ public class CloudRequestTest {
         mServer.stop(0);
     }
 
-    private Object login(String login, String password) throws InterruptedException {
+    private Object login(String login, String password) {
         mEvents.last = null;
         AccountManager_.getInstance_(RuntimeEnvironment.getApplication())
                 .loginRequest(new LoginRequest(login, password));
-        for (int i = 0; i < 500 && mEvents.last == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull("no event", mEvents.last);
+        Phone.waitFor("an event", () -> mEvents.last != null);
         return mEvents.last;
     }
 

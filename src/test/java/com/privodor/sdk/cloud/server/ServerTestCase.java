@@ -1,11 +1,8 @@
 package com.privodor.sdk.cloud.server;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.os.Looper;
 
+import com.lorvitix.privodor.Phone;
 import com.privodor.sdk.cloud.pojo.user.AccountManager_;
 import com.privodor.sdk.cloud.pojo.user.LoginRequest;
 import com.privodor.sdk.cloud.pojo.user.LoginResponse;
@@ -56,14 +53,10 @@ public abstract class ServerTestCase {
         mServer.stop();
     }
 
-    /** The next event a manager posts; Volley delivers on the main looper. */
+    /** The next event a manager posts; Volley delivers on the main looper, which Phone.waitFor runs. */
     @SuppressWarnings("unchecked")
-    protected <T> T next() throws InterruptedException {
-        for (int i = 0; i < 500 && mEvents.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no event", mEvents.isEmpty() ? null : mEvents.get(0));
+    protected <T> T next() {
+        Phone.waitFor("an event", () -> !mEvents.isEmpty());
         return (T) mEvents.remove(0);
     }
 
