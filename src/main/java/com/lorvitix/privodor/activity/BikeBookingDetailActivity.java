@@ -604,6 +604,7 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
                 // than a negative figure. For example, a total of 40 with a discount of 49 gives
                 // 0.
                 if (mTotalAmount < 0) {
+                    mCoupenDiscount += mTotalAmount;
                     mTotalAmount = (double) 0;
                 }
 
