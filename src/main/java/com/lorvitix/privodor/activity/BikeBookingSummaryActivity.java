@@ -153,7 +153,8 @@ public class BikeBookingSummaryActivity extends PrivodorActivity {
             GetFileResponse imageFile = mSearchSelectedVehicleResponse.getImageList()[0];
             ImageLoad.showImage(mBikeImageView, imageFile.getURL());
 
-        } else if (mGenerateOrderResponse != null){
+        } else if (mGenerateOrderResponse != null && mGenerateOrderResponse.getVehicleResponse().getImageList() != null
+                && mGenerateOrderResponse.getVehicleResponse().getImageList().length > 0){
             GetFileResponse imageFile = mGenerateOrderResponse.getVehicleResponse().getImageList()[0];
             if (imageFile != null) {
                 ImageLoad.showImage(mBikeImageView, imageFile.getURL());
