@@ -299,7 +299,7 @@ public class BikeViewPagerActivity extends PrivodorActivity {
             mNumberPicker.setOnScrollListener(new NumberPicker.OnScrollListener() {
                 @Override
                 public void onScrollStateChange(NumberPicker view, int scrollState) {
-                    dayTv.setText(String.format(getResources().getString(R.string.multiple_day), mNumberPicker.getValue()));
+                    dayTv.setText(String.format(getResources().getString(mNumberPicker.getValue() == 1 ? R.string.single_day : R.string.multiple_day), mNumberPicker.getValue()));
                 }
             });
             selectButton.setOnClickListener(new View.OnClickListener() {
@@ -588,9 +588,12 @@ public class BikeViewPagerActivity extends PrivodorActivity {
 
     @Override
     public void onBackPressed() {
-        // Back closes an open day or terms popup and finishes the activity in the same press.
+        // Back closes an open day, terms or location popup and finishes the activity in the same press.
         if (mPopUpWindow != null && mPopUpWindow.isShowing()) {
             mPopUpWindow.dismiss();
+        }
+        if (mLocationPopUpWindow != null && mLocationPopUpWindow.isShowing()) {
+            mLocationPopUpWindow.dismiss();
         }
         super.onBackPressed();
     }
