@@ -169,8 +169,8 @@ public class HomeActivity extends PrivodorActivity implements
 
 	// The preference listener registered in initializeView is removed here.
 	@Override
-	protected void onStop() {
-		super.onStop();
+	protected void onDestroy() {
+		super.onDestroy();
 		mSecureConfig
 				.unregisterOnSharedPreferenceChangeListener(mSecurePreferenceListener);
 	}
@@ -453,8 +453,10 @@ public class HomeActivity extends PrivodorActivity implements
 			}
 			String userFileResponse = mSecureConfig.getString("user_images",
 					null);
-			// A failed parse is only logged and leaves the array from an earlier call in place.
-			// mProfileTypeId is also never reset here.
+			// A failed parse is only logged and leaves the array null.
+			// mProfileTypeId is also reset here.
+			mUserFileResponseList = null;
+			mProfileTypeId = -1;
 			if (userFileResponse != null) {
 				try {
 					mUserFileResponseList = mGSON.fromJson(userFileResponse,
@@ -687,20 +689,20 @@ public class HomeActivity extends PrivodorActivity implements
 		}
 	}
 
-	// Not marked @UiThread, so the redraw is posted explicitly. It runs even when the list is
-	// null.
+	// Not marked @UiThread, so the redraw is posted explicitly. It runs only when a list
+	// arrived.
 	@Override
 	public void onEvent(UserFileTypeResponse[] responsesList) {
 		if (responsesList != null) {
 			String response = mGSON.toJson(responsesList,
 					UserFileTypeResponse[].class);
 			mSecureConfig.putString("user_file_type_list", response);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					setLoginDrawerLayout();
+				}
+			});
 		}
-		runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				setLoginDrawerLayout();
-			}
-		});
 	}
 }
