@@ -41,7 +41,8 @@ public class LoginRegistrationActivity extends PrivodorActivity {
         super.onStart();
         // After recreation the fragment manager restores the shown fragment itself. Adding a
         // SignInFragment again would stack a duplicate.
-        if (mSavedInstanceState == null) {
+        if (mSavedInstanceState == null
+                && getSupportFragmentManager().findFragmentById(R.id.login_main_content) == null) {
             // From the profile menu the password is changed; the sign-in after it returns there.
             switchFragment(getIntent().getBooleanExtra("change_password", false)
                     ? SetPasswordFragment.newInstance(null, false, false)
@@ -51,9 +52,11 @@ public class LoginRegistrationActivity extends PrivodorActivity {
 
     public void switchFragment(Fragment fragment, boolean addToBackStack) {
         if (fragment != null) {
-            // Pops every back-stack entry above the one named ROOT_FRAGMENT. Flag 0 keeps that
-            // entry.
-            getSupportFragmentManager().popBackStackImmediate(ROOT_FRAGMENT, 0);
+            // A new root pops every back-stack entry, as none carries a name; a pushed fragment
+            // keeps them for Back.
+            if (!addToBackStack) {
+                getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            }
             Fragment mContent = getSupportFragmentManager().findFragmentById(R.id.login_main_content);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             if (addToBackStack) {
