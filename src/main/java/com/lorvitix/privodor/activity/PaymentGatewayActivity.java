@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.lorvitix.privodor.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.privodor.sdk.cloud.pojo.order.GetOrderResponse;
 import com.privodor.sdk.cloud.pojo.order.GetPaymentWebViewResponse;
 import com.privodor.sdk.cloud.pojo.search.SearchResponse;
@@ -150,10 +151,12 @@ public class PaymentGatewayActivity extends PrivodorActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
                 PrivodorLog.d("onReceivedError :- " + req.toString());
-                isAnyErrorLoading = true;
-                mStatusTv.setText(getResources().getString(R.string.failed_to_get_details_from_server));
-                mStatusTv.setVisibility(View.VISIBLE);
-                mWebView.setVisibility(View.GONE);
+                if (req.isForMainFrame()) {
+                    isAnyErrorLoading = true;
+                    mStatusTv.setText(getResources().getString(R.string.failed_to_get_details_from_server));
+                    mStatusTv.setVisibility(View.VISIBLE);
+                    mWebView.setVisibility(View.GONE);
+                }
                 super.onReceivedError(view, req, rerr);
             }
 
@@ -162,7 +165,7 @@ public class PaymentGatewayActivity extends PrivodorActivity {
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 PrivodorLog.d("onReceivedError :- " + request.getUrl());
                 PrivodorLog.d("error :- " + errorResponse.getStatusCode());
-                if (errorResponse.getStatusCode() != 404) {
+                if (request.isForMainFrame() && errorResponse.getStatusCode() != 404) {
                     isAnyErrorLoading = true;
                     mStatusTv.setText(getResources().getString(R.string.failed_to_get_details_from_server));
                     mStatusTv.setVisibility(View.VISIBLE);
@@ -306,7 +309,12 @@ public class PaymentGatewayActivity extends PrivodorActivity {
             // process the html source code to get final status of transaction
             String response = Html.fromHtml(html).toString();
             PrivodorLog.d("Response :- " + response);
-            GetPaymentWebViewResponse paymentResponse = mGSON.fromJson(response, GetPaymentWebViewResponse.class);
+            GetPaymentWebViewResponse paymentResponse = null;
+            try {
+                paymentResponse = mGSON.fromJson(response, GetPaymentWebViewResponse.class);
+            } catch (JsonParseException e) {
+                PrivodorLog.e(e.getMessage());
+            }
             PrivodorLog.d("Json Object :- " + String.valueOf(paymentResponse));
             Intent intent = new Intent(PaymentGatewayActivity.this, BikeBookingSummaryActivity_.class);
             intent.putExtra("selected_vehicle_object", mSearchResponse);
