@@ -139,7 +139,9 @@ public class SearchBikeListActivity extends PrivodorActivity {
         if (mSelectNoOfDays == 0) {
             searchRequest.setBookFor("hours");
             final Calendar calendar = Calendar.getInstance();
-            calendar.setTime(mDateSelected);
+            if (mDateSelected != null) {
+                calendar.setTime(mDateSelected);
+            }
             // An hours booking always runs up to 18:00 on the pick-up day, so the hour count is 18
             // minus the pick-up hour. For example, a 14:30 pick-up gives 4 hours. Minutes are
             // ignored. The value is kept in mNoOfHours because the list adapter and the booking
@@ -169,6 +171,16 @@ public class SearchBikeListActivity extends PrivodorActivity {
                     + AppUtils.TIME_FORMATTER.format(mDateSelected) + ":00";
         }
         mSelectNoOfDays = intent.getExtras().getInt(SEARCH_NO_DAYS);
+        if (mSelectedDateTime != null) {
+            mDateTV.setText(AppUtils.getDateFormat(mSelectedDateTime));
+        }
+        if (mSelectNoOfDays == 0) {
+            mDayTV.setText(getResources().getString(R.string.entire_day));
+        } else if (mSelectNoOfDays == 1) {
+            mDayTV.setText(String.format(getResources().getString(R.string.single_day), mSelectNoOfDays));
+        } else {
+            mDayTV.setText(String.format(getResources().getString(R.string.multiple_day), mSelectNoOfDays));
+        }
         if (AppUtils.isConnectionAvailable(getApplicationContext())) {
             startSearchBike();
         } else {
@@ -401,11 +413,10 @@ public class SearchBikeListActivity extends PrivodorActivity {
     public void onEvent(final SearchResponse[] mSearchResponseArray) {
         dismissProgressDialog();
         mBikeLinearLayout.setVisibility(View.VISIBLE);
-        mSearchResponseList = mSearchResponseArray;
-
-        // For a null or empty result, the previous adapter and the empty-view visibility are left
-        // as they were.
-        if (mSearchResponseList != null && mSearchResponseList.length > 0) {
+        // For a null or empty result, the previous list, adapter and the empty-view visibility are
+        // left as they were.
+        if (mSearchResponseArray != null && mSearchResponseArray.length > 0) {
+            mSearchResponseList = mSearchResponseArray;
             mEmptyBikeLinearLayout.setVisibility(View.GONE);
             // The response array is copied into a new list, and the adapter gets the current
             // hours, days, date and area along with it.
