@@ -72,7 +72,7 @@ public class SplashActivity extends PrivodorActivity {
     private static final int PERMISSIONS_REQUEST_OTHER = 101;
     private Snackbar mSnackBar;
     private boolean isValidUser = false;
-    private String mCityName = null;
+    private volatile String mCityName = null;
     private boolean showingLocationDialog = false;
     boolean isGPSEnabled = false;
     boolean isNetworkEnabled = false;
@@ -117,6 +117,14 @@ public class SplashActivity extends PrivodorActivity {
             // showInternetConnectionError.
             showInternetConnectionError();
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Pending launches are dropped while stopped; onStart sends the requests again.
+        mHandler.removeCallbacksAndMessages(null);
+        isPostMessageToStartActivity = false;
     }
 
     /**
@@ -180,14 +188,16 @@ public class SplashActivity extends PrivodorActivity {
 
     /**
      * Does not call the base handler, so no error toast is shown here. An error from any of the
-     * startup requests clears the stored preferences but server_url, and the auth token, then
-     * launches HomeActivity as an invalid user.
+     * startup requests clears the stored preferences but server_url, and the auth token, unless
+     * the user response already succeeded, then launches HomeActivity as an invalid user.
      */
     @Override
     @UiThread
     public void onEvent(GeneralError generalError) {
-        mApplication.clearSettings();
-        mCloudConfiguration.setUserAuthToken(null);
+        if (!isValidUser) {
+            mApplication.clearSettings();
+            mCloudConfiguration.setUserAuthToken(null);
+        }
         startHomeActivity(mCityName, false);
     }
 
@@ -265,6 +275,7 @@ public class SplashActivity extends PrivodorActivity {
         showingLocationDialog = true;
         new AlertDialog.Builder(this)
                 .setMessage(message)
+                .setCancelable(false)
                 .setPositiveButton(getResources().getString(R.string.ok), okListener)
                 .setNegativeButton(getResources().getString(R.string.cancel), cancelListener)
                 .create()
@@ -304,29 +315,34 @@ public class SplashActivity extends PrivodorActivity {
     }
 
     //Reverse geocoding to get city name from location
-    private void getLocationDetails(Location location) {
-        List<Address> addresses = null;
-        Address address;
-        if (location != null) {
-            // Asks for at most one result. mCityName only changes when an address is found. Null,
-            // empty and IOException results leave it as it was.
-            Geocoder geocoder = new Geocoder(mContext, Locale.getDefault());
-            try {
-                addresses = geocoder.getFromLocation(location.getLatitude(),
-                        location.getLongitude(), 1);
-                if (addresses != null && !addresses.isEmpty()) {
-                    address = addresses.get(0);
-                    mCityName = address.getLocality();
+    private void getLocationDetails(final Location location) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<Address> addresses = null;
+                Address address;
+                if (location != null) {
+                    // Asks for at most one result. mCityName only changes when an address is found. Null,
+                    // empty and IOException results leave it as it was.
+                    Geocoder geocoder = new Geocoder(mContext, Locale.getDefault());
+                    try {
+                        addresses = geocoder.getFromLocation(location.getLatitude(),
+                                location.getLongitude(), 1);
+                        if (addresses != null && !addresses.isEmpty()) {
+                            address = addresses.get(0);
+                            mCityName = address.getLocality();
+                        } else {
+                            return;
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                 } else {
                     return;
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
-                return;
             }
-        } else {
-            return;
-        }
+        }).start();
     }
 
     private void showInternetConnectionError() {
@@ -342,7 +358,7 @@ public class SplashActivity extends PrivodorActivity {
 
         // After 3000 ms HomeActivity is opened as an invalid user, whatever the connection state
         // is by then.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(mContext, HomeActivity_.class);
