@@ -167,7 +167,9 @@ public class BikeDetailsListAdapter extends BaseAdapter {
         // 0 days means an hourly booking and shows the hourly total. One day or more shows the
         // daily total with the day count. For example, 3 days selects rent_price_multiple_day with
         // 3.
-        if (mSelectNoOfDays == 0) { //booking for hours
+        if (locationInfo == null) {
+            viewholder.bikeRentforDays.setText("");
+        } else if (mSelectNoOfDays == 0) { //booking for hours
             rentPrice = Double.valueOf(locationInfo.getTotalPriceHour());
             viewholder.bikeRentforDays.setText(String.format(mContext.getResources().getString(R.string.rent_price_business_day),
                     rentPrice));
@@ -189,6 +191,7 @@ public class BikeDetailsListAdapter extends BaseAdapter {
         if (!isBikeAvailable) {
             viewholder.bookButton.setEnabled(false);
             viewholder.bookButton.setText(mContext.getString(R.string.out_of_stock));
+            view.setOnClickListener(null);
         } else {
             viewholder.bookButton.setEnabled(true);
             viewholder.bookButton.setText(mContext.getString(R.string.book));
@@ -239,6 +242,12 @@ public class BikeDetailsListAdapter extends BaseAdapter {
         mLocationPopUpWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
         ListView locationSpinner = (ListView) popupView.findViewById(R.id.locSpinner);
         Button button = (Button) popupView.findViewById(R.id.selectBtn);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLocationPopUpWindow.dismiss();
+            }
+        });
 
         final SearchResponse selectedVehicleID = mSearchResponseList.get(position);
         int vehicleID = selectedVehicleID.getVehicleId();
