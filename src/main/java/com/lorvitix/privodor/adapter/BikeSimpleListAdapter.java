@@ -3,6 +3,7 @@ package com.lorvitix.privodor.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,6 +65,7 @@ public class BikeSimpleListAdapter extends BaseAdapter {
             LayoutInflater inflator = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflator.inflate(R.layout.bike_list_row, null, true);
             viewholder.bikeBookButton = (Button) view.findViewById(R.id.bookBtn);
+            viewholder.bikeBookButtonBackground = viewholder.bikeBookButton.getBackground();
             viewholder.bikeLocationTv = (TextView) view.findViewById(R.id.bikeLocation);
             viewholder.bikePriceTv = (TextView) view.findViewById(R.id.bikePrice);
             view.setTag(viewholder);
@@ -89,6 +91,11 @@ public class BikeSimpleListAdapter extends BaseAdapter {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 viewholder.bikeBookButton.setBackground(mContext.getDrawable(R.drawable.button_disable));
             }
+        } else {
+            viewholder.bikeBookButton.setEnabled(true);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                viewholder.bikeBookButton.setBackground(viewholder.bikeBookButtonBackground);
+            }
         }
 
         // Without a stored auth token the user goes to login, with start_home_activity false.
@@ -112,6 +119,7 @@ public class BikeSimpleListAdapter extends BaseAdapter {
 
     static class ViewHolder {
         Button bikeBookButton;
+        Drawable bikeBookButtonBackground;
         TextView bikeLocationTv;
         TextView bikePriceTv;
     }
