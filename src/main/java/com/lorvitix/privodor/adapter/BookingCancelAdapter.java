@@ -95,6 +95,8 @@ public class BookingCancelAdapter extends BaseAdapter {
 
 		if (vehicleResponse != null) {
 			holder.bikeNameTv.setText(vehicleResponse.getName());
+		} else {
+			holder.bikeNameTv.setText("");
 		}
 		holder.pickUpDateTv.setText(String.format(mContext.getResources().getString(R.string.pick_up_date_time), AppUtils.getDateFormat(orderDetails.getPickDate())));
 		holder.bookingIdTv.setText(String.format(mContext.getResources().getString(R.string.booking_id), orderDetails.getCode()));
@@ -150,6 +152,7 @@ public class BookingCancelAdapter extends BaseAdapter {
 		
 		holder.orderStatus.setText(status);
 
+		holder.bikeImage.setImageDrawable(null);
 		if (vehicleResponse != null) {
 			// Only the first image is loaded, and only when the array is non-empty and that entry
 			// and its URL are non-null.
