@@ -94,6 +94,8 @@ public class BookingListAdapter extends BaseAdapter {
 				
 		orderDetails = mOrderDataList.get(position);
 		vehicleResponse = orderDetails.getVehicleResponse();
+		holder.bikeNameTv.setText("");
+		holder.bikeImageIv.setImageDrawable(null);
 		if (vehicleResponse != null) {
 			holder.bikeNameTv.setText(vehicleResponse.getName());
 		}
@@ -140,9 +142,9 @@ public class BookingListAdapter extends BaseAdapter {
 		}else if(orderDetails.getStatus() == 1){
 			holder.statusTv.setVisibility(View.VISIBLE);
 			holder.statusTv.setText(mContext.getResources().getString(R.string.order_upcoming));
-		}else if(orderDetails.getStatus() == 2){
-			// Code 2 hides the label. A reused row keeps its old visibility, so every branch that
-			// sets text also sets VISIBLE again; other codes change neither.
+		}else{
+			// Code 2 and any other code hide the label. A reused row keeps its old visibility, so
+			// every branch that sets text also sets VISIBLE again.
 			holder.statusTv.setVisibility(View.GONE);
 		}
 
