@@ -130,6 +130,8 @@ public class ContactAdapter extends BaseAdapter {
 
 		if (cityName != null) {
 			holder.cityNameTv.setText(cityName);
+		} else {
+			holder.cityNameTv.setText("");
 		}
 
 		holder.contactNameTv.setText(contactResponse.getName());
@@ -162,7 +164,7 @@ public class ContactAdapter extends BaseAdapter {
 				// Email intent with email address
 				String email = contactResponse.getEmail();
 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				// EXTRA_EMAIL takes an array of addresses; subject and body start empty.
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { email });
 				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
