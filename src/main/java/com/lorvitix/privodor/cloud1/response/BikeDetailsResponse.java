@@ -5,6 +5,7 @@ import com.lorvitix.privodor.cloud1.pojo.BikeLocation;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * Top-level reply holding bikes and locations side by side. Either array is null if its key is
@@ -58,11 +59,11 @@ public class BikeDetailsResponse implements Serializable {
 
         String message = " ";
         if(mBikeDetailsList != null) {
-            message = "Bike Details :- " + mBikeDetailsList.toString();
+            message = "Bike Details :- " + Arrays.toString(mBikeDetailsList);
         }
 
         if(mBikeLocationList != null) {
-            message = message + " and Bike Location :- " + mBikeLocationList.toString();
+            message = message + " and Bike Location :- " + Arrays.toString(mBikeLocationList);
         }
 
         return message;
