@@ -75,6 +75,7 @@ public class BookingCancelFragment extends PrivodorFragment {
             mCancelBikeListView.setVisibility(View.GONE);
             mMessageText.setText(getResources().getString(R.string.no_booking_data));
             mStatusMessageLinearLayout.setVisibility(View.VISIBLE);
+            mBookButton.setVisibility(View.VISIBLE);
         } else {
             mStatusMessageLinearLayout.setVisibility(View.VISIBLE);
             mMessageText.setText(getResources().getString(R.string.failed_to_get_details_from_server));
