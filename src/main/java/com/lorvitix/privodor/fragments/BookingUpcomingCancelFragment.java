@@ -323,7 +323,7 @@ public class BookingUpcomingCancelFragment extends PrivodorFragment implements O
     protected void initializeView() {
         if (mGetOrderResponse != null) {
             GetVehicleResponse vehicleResponse = mGetOrderResponse.getVehicleResponse();
-            mBikeNameTv.setText(vehicleResponse.getName());
+            if (vehicleResponse != null) mBikeNameTv.setText(vehicleResponse.getName());
             mPickUpDateTv.setText(String.format(getResources().getString(R.string.pickup_date_time_str),
                     AppUtils.getDateFormat(mGetOrderResponse.getPickDate())));
             mBikeBookingIdTv.setText(String.format(getResources()
@@ -529,6 +529,8 @@ public class BookingUpcomingCancelFragment extends PrivodorFragment implements O
     public void onDestroyView() {
         super.onDestroyView();
         try {
+            mBookRecentMap.onPause();
+            mBookRecentMap.onDestroy();
             mGoogleMap = null;
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -37,7 +37,13 @@ public class MapView extends View {
         invalidate();
     }
 
+    public void onPause() {
+    }
+
     public void onLowMemory() {
+    }
+
+    public void onDestroy() {
     }
 
     public void getMapAsync(final OnMapReadyCallback callback) {
