@@ -29,6 +29,8 @@ public class BookingViewPagerFragment extends PrivodorFragment {
 
     private BookingViewPagerAdapter mBookingPageAdapter;
 
+    private ViewPager.OnPageChangeListener mTabPageChangeListener;
+
     @ViewById(R.id.viewPager)
     protected ViewPager mBookingPageViewer;
 
@@ -75,8 +77,9 @@ public class BookingViewPagerFragment extends PrivodorFragment {
         mBookingPageViewer.setCurrentItem(0);
         // These two listeners keep the pager and the tabs in step both ways: a swipe selects the
         // matching tab, and a tab tap moves the pager.
-        mBookingPageViewer.addOnPageChangeListener(new TabLayout
-                .TabLayoutOnPageChangeListener(mTabLayout));
+        mBookingPageViewer.removeOnPageChangeListener(mTabPageChangeListener);
+        mTabPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(mTabLayout);
+        mBookingPageViewer.addOnPageChangeListener(mTabPageChangeListener);
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
