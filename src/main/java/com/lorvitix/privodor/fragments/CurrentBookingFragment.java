@@ -59,10 +59,10 @@ import org.androidannotations.annotations.ViewById;
 public class CurrentBookingFragment extends PrivodorFragment implements OnMapReadyCallback {
 
     /**
-     * This field is static, so the view outlives this instance. onCreateView detaches the previous
-     * view from its parent before inflating again.
+     * This field keeps the view across view recreation of this instance. onCreateView detaches the
+     * previous view from its parent before inflating again.
      */
-    private static View mView;
+    private View mView;
 
     @Bean
     AccountManager mAccountManager;
@@ -179,6 +179,7 @@ public class CurrentBookingFragment extends PrivodorFragment implements OnMapRea
 
             mBikeDetailsLinearLayout.setVisibility(View.GONE);
             mStatusMessageLayout.setVisibility(View.VISIBLE);
+            mBookNowButton.setVisibility(View.VISIBLE);
         } else {
             // When offline, the failure message replaces the details and the Book Now button is
             // hidden.
