@@ -281,7 +281,7 @@ public class HomeFragment extends PrivodorFragment {
                 inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 // Only the index is kept. onClickShowBikeButton later uses it to index
                 // mGetAreaResponse.
-                mSelectedAreaPosition = position;
+                mSelectedAreaPosition = Arrays.asList(mGetAreaResponse).indexOf(parent.getItemAtPosition(position));
             }
         });
 
@@ -384,19 +384,20 @@ public class HomeFragment extends PrivodorFragment {
         numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                mSelectedNoOfDays = numberPicker.getValue();
-                if (mSelectedNoOfDays == 1) {
-                    resTx.setText(String.format(getResources().getString(R.string.single_day), (int) mSelectedNoOfDays));
-                } else if (mSelectedNoOfDays == 0) {
+                int selectedNoOfDays = numberPicker.getValue();
+                if (selectedNoOfDays == 1) {
+                    resTx.setText(String.format(getResources().getString(R.string.single_day), selectedNoOfDays));
+                } else if (selectedNoOfDays == 0) {
                     resTx.setText(getResources().getString(R.string.drawer_book_single_day));
                 } else {
-                    resTx.setText(String.format(getResources().getString(R.string.multiple_day), (int) mSelectedNoOfDays));
+                    resTx.setText(String.format(getResources().getString(R.string.multiple_day), selectedNoOfDays));
                 }
             }
         });
         selectBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mSelectedNoOfDays = numberPicker.getValue();
                 // After the popup has opened, the value is always at least 0, so the button label
                 // is always updated.
                 if (mSelectedNoOfDays > -1) {
