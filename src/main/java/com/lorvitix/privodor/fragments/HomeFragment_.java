@@ -190,16 +190,7 @@ public final class HomeFragment_
 
             @Override
             public void run() {
-                UiThreadExecutor.runTask("", new Runnable() {
-
-
-                    @Override
-                    public void run() {
-                        HomeFragment_.super.onEvent(error);
-                    }
-
-                }
-                , 0);
+                HomeFragment_.super.onEvent(error);
             }
 
         }
