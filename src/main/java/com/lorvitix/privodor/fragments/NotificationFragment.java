@@ -105,25 +105,28 @@ public class NotificationFragment extends Fragment implements WebServiceInterfac
     private void parseNotificationResponse(String responseStr) {
 
         try {
-            // If parsing throws, the field is not assigned. It keeps the result of any earlier
-            // successful parse, and the checks below use that older value.
+            // If parsing throws, the field is cleared so the checks below report the failure.
             mPushNotificationResponse = mGSON.fromJson(responseStr, PushNotificationResponse.class);
         } catch (Exception e) {
+            mPushNotificationResponse = null;
             Log.e("Privodor", "Failed to parse location response " + e.getMessage());
         }
 
         if (mPushNotificationResponse != null) {
             PushNotificationResponse.NotificationDetail[] notifyDetails =
                     mPushNotificationResponse.getNotificationDetails();
-            // A missing or empty notification list creates no adapter and leaves the status text
-            // as it was.
+            // A missing or empty notification list clears the list and says no data was found.
             if(notifyDetails != null && notifyDetails.length > 0) {
                 mNotificationAdapter = new NotificationAdapter(getActivity(),
                         new ArrayList<>(Arrays.asList(notifyDetails)));
                 mEmptyTextView.setVisibility(View.GONE);
                 mNotificationListView.setAdapter(mNotificationAdapter);
+            } else {
+                mNotificationListView.setAdapter(null);
+                mEmptyTextView.setText(getResources().getString(R.string.no_data_found));
             }
         } else {
+            mEmptyTextView.setVisibility(View.VISIBLE);
             mEmptyTextView.setText(getResources().getString(R.string.failed_to_get_details_from_server));
         }
     }
