@@ -204,7 +204,7 @@ public class ProfileFragment extends PrivodorFragment {
         // membership code
         mMemberShipCodeTv.setText(String.format(
                 getResources().getString(R.string.membership_code),
-                mSecureConfig.getString("membership_code", null)
+                mSecureConfig.getString("membership_code", "")
         ));
 
        // Profile image and Id proof images
