@@ -148,9 +148,6 @@ public class SetPasswordFragment extends PrivodorFragment implements LoginRegist
             String confirmPassword = mConfirmPasswordET.getText().toString();
             if (AppUtils.isEmpty(newPassword) && AppUtils.isEmpty(confirmPassword)) {
                 if (newPassword.equals(confirmPassword)) {
-                    // Direct mode is cleared before sending, so a later click takes the old/new
-                    // branch.
-                    isDirectSetPassword = false;
                     // The new password fills the first two arguments and the repeat fills the
                     // third.
                     UpdatePwdRequest updatePwdRequest = new UpdatePwdRequest(newPassword, newPassword, confirmPassword);
@@ -181,6 +178,9 @@ public class SetPasswordFragment extends PrivodorFragment implements LoginRegist
     public void onEvent(GeneralResponse generalResponse) {
         // Any non-null response leads to sign-in, carrying isStartHomeActivity along.
         if (mContext != null && generalResponse != null) {
+            // Direct mode is cleared once a response arrives, so a later click takes the old/new
+            // branch.
+            isDirectSetPassword = false;
             /** Navigating to SignIn Fragment. */
             ((LoginRegistrationActivity) mContext).switchFragment(SignInFragment.newInstance(isStartHomeActivity), true);
         }
