@@ -86,10 +86,11 @@ public class UpcomingBookingFragment extends PrivodorFragment {
             mStatusMessageLinearLayout.setVisibility(View.VISIBLE);
             mMessageText.setText(getResources().getString(R.string.no_upcoming_bike));
             mUpcomingBikeListView.setVisibility(View.GONE);
+            mBookButton.setVisibility(View.VISIBLE);
         } else {
             mStatusMessageLinearLayout.setVisibility(View.VISIBLE);
             mMessageText.setText(getResources().getString(R.string.failed_to_get_details_from_server));
-            // The book button is hidden only when offline; nothing in this class shows it again.
+            // The book button is hidden only when offline; an online resume shows it again.
             mBookButton.setVisibility(View.GONE);
             mUpcomingBikeListView.setVisibility(View.GONE);
             AppUtils.displayToastMessage(getActivity(), getResources().getString(R.string.check_internet_connection));
