@@ -140,6 +140,8 @@ public class WebPageFragment extends Fragment
                     WebPageFragment.this.mProgressBar.setVisibility(View.GONE);
                     WebPageFragment.this.mWebView.setVisibility(View.GONE);
                     super.onReceivedSslError(view, handler, error);
+                } else {
+                    handler.cancel();
                 }
             }
         });
