@@ -96,6 +96,8 @@ public class SSLWebViewClient extends WebViewClient {
                 Log.d(TAG, "Mime:- "+ mime);
                 return new WebResourceResponse(mime, encoding, inputStream);
             }
+            inputStream.close();
+            urlConnection.disconnect();
         } catch (SSLHandshakeException ex) {
             // Check whether the handshake failed because the server's
             // certificate path could not be validated
