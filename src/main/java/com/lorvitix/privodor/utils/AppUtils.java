@@ -78,7 +78,7 @@ public class AppUtils {
             {"01", "02", "03", "04", "05", "06", "07"};
 
     private static final String[] ARRAY_MONTH =
-            {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "oct", "Nov", "Dec"};
+            {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
 
     /**
      * This array has eight entries, so indices 0 to 7 match LOWER_BOOKING_DAY_LIMIT to
@@ -265,9 +265,9 @@ public class AppUtils {
                 endIndex += mGroupCount;
                 mListGroups.add(endStr);
             }
-            // When the length is an exact multiple of 4, this adds an empty last group. "12345678"
-            // becomes " 1234 5678 " with a trailing space.
-            if (mobileNumber.length() < endIndex) {
+            // Any characters left after the last full group form a shorter last group. "12345678"
+            // becomes " 1234 5678" with no empty last group.
+            if (startIndex < mobileNumber.length()) {
                 mListGroups.add(mobileNumber.substring(startIndex, mobileNumber.length()));
             }
         }
