@@ -16,6 +16,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -130,11 +131,11 @@ public class AreaManager extends PrivodorCloudManager {
             // "?page=2&size=20" without deleted records.
             String param = "";
             if ((areaIdRequest != null) && (areaIdRequest.getPage() != -1)) {
-                param += String.format(Locale.getDefault(), "&page=%d", areaIdRequest.getPage());
+                param += String.format(Locale.US, "&page=%d", areaIdRequest.getPage());
             }
 
             if ((areaIdRequest != null) && (areaIdRequest.getSize() != -1)) {
-                param += String.format(Locale.getDefault(), "&size=%d", areaIdRequest.getSize());
+                param += String.format(Locale.US, "&size=%d", areaIdRequest.getSize());
             }
             // Update Param in request.
             if (param.length() > 0) {
@@ -205,7 +206,7 @@ public class AreaManager extends PrivodorCloudManager {
             // Removed first so that a length from an earlier call never describes this body.
             mHeaders.remove("Content-Length");
             if (body != null) {
-                mHeaders.put("Content-Length", ""+body.length());
+                mHeaders.put("Content-Length", ""+body.getBytes(Charset.forName("UTF-8")).length);
             }
 
             GsonRequest updateCityRequest = new GsonRequest<GeneralResponse>(Request.Method.POST, url, body,
