@@ -17,6 +17,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 import de.greenrobot.event.EventBus;
 
 import java.net.HttpURLConnection;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -110,10 +111,10 @@ public class AssetManager extends PrivodorCloudManager {
             // 10 give "...?incd=1&page=2&size=10".
             String params = "";
             if (assetRequest != null && assetRequest.getPage() != -1) {
-                params += String.format(Locale.getDefault(), "&page=%d", assetRequest.getPage());
+                params += String.format(Locale.US, "&page=%d", assetRequest.getPage());
             }
             if (assetRequest != null && assetRequest.getSize() != -1) {
-                params += String.format(Locale.getDefault(), "&size=%d", assetRequest.getSize());
+                params += String.format(Locale.US, "&size=%d", assetRequest.getSize());
             }
             if (params.length() > 0) {
                 url += params;
@@ -170,9 +171,9 @@ public class AssetManager extends PrivodorCloudManager {
         }
 
         mHeaders.remove("Content-Length");
-        // The header value is s.length(), the char count of the JSON string.
+        // The header value is the UTF-8 byte count of the JSON string.
         if (s != null)
-            mHeaders.put("Content-Length", "" + s.length());
+            mHeaders.put("Content-Length", "" + s.getBytes(Charset.forName("UTF-8")).length);
 
         final GsonRequest assetApiRequest = new GsonRequest<>(Request.Method.POST, url, s,
                 GeneralResponse.class, mHeaders, new Response.Listener<GeneralResponse>() {
@@ -212,7 +213,7 @@ public class AssetManager extends PrivodorCloudManager {
             // Removed first so a stale length from an earlier call never goes out with this body.
             mHeaders.remove("Content-Length");
             if (s!=null)
-                mHeaders.put("Content-Length", ""+s.length());
+                mHeaders.put("Content-Length", ""+s.getBytes(Charset.forName("UTF-8")).length);
 
             final GsonRequest assetApiRequest = new GsonRequest<>(Request.Method.POST, url, s,
                     GeneralResponse.class, mHeaders, new Response.Listener<GeneralResponse>() {
