@@ -15,6 +15,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -164,8 +165,9 @@ public class CalendarManager extends PrivodorCloudManager {
 
       mHeaders.remove("Content-Length");
       if (requestBody != null) {
-        // The value is the String length of the JSON. For example, {"month":"5"} gives "13".
-        mHeaders.put("Content-Length", requestBody.length() + "");
+        // The value is the UTF-8 byte length of the JSON. For example, {"month":"5"} gives "13".
+        mHeaders.put("Content-Length",
+            requestBody.getBytes(Charset.forName("UTF-8")).length + "");
       }
       GsonRequest<GeneralResponse> createupdateCalendarRequest =
           new GsonRequest<GeneralResponse>(GsonRequest.Method.POST, url, requestBody,
