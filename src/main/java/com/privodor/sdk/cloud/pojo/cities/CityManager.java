@@ -16,6 +16,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -145,11 +146,11 @@ public class CityManager  extends PrivodorCloudManager {
                 // -1 means unset for page and size, and that parameter is left out. Example: page
                 // 2, size 20, deleteRequire false gives "/api/v1/cities?incl=0&page=2&size=20".
                 if(cityIdRequest.getPage() != -1)
-                    paramField = paramField + String.format(Locale.getDefault(), "&page=%d", cityIdRequest.getPage());
+                    paramField = paramField + String.format(Locale.US, "&page=%d", cityIdRequest.getPage());
 
 
                 if(cityIdRequest.getSize() != -1)
-                    paramField = paramField + String.format(Locale.getDefault(), "&size=%d", cityIdRequest.getSize());
+                    paramField = paramField + String.format(Locale.US, "&size=%d", cityIdRequest.getSize());
 
             }
 
@@ -239,7 +240,7 @@ public class CityManager  extends PrivodorCloudManager {
             // Content-Length is set only when there is a body. The removal above stops a value
             // from an earlier call from staying on the shared map.
             if(tmpStr != null)
-                mHeaders.put("Content-Length", "" + tmpStr.length());
+                mHeaders.put("Content-Length", "" + tmpStr.getBytes(Charset.forName("UTF-8")).length);
 
             // Perform post call to server
             GsonRequest createAreaRequest = new GsonRequest<GeneralResponse>(
