@@ -16,6 +16,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -98,10 +99,10 @@ public class CoupenManager extends PrivodorCloudManager {
             // size 20 give .../coupens?incd=1&page=2&size=20. A page or size of -1 is left out.
             String params = "";
             if (coupenIdRequest != null && coupenIdRequest.getPage() != -1) {
-                params += String.format(Locale.getDefault(), "&page=%d", coupenIdRequest.getPage());
+                params += String.format(Locale.US, "&page=%d", coupenIdRequest.getPage());
             }
             if (coupenIdRequest != null && coupenIdRequest.getSize() != -1) {
-                params += String.format(Locale.getDefault(), "&size=%d", coupenIdRequest.getSize());
+                params += String.format(Locale.US, "&size=%d", coupenIdRequest.getSize());
             }
             if (params.length() > 0) {
                 url += params;
@@ -160,8 +161,8 @@ public class CoupenManager extends PrivodorCloudManager {
                 PrivodorLog.e(ex.getMessage());
             }
 
-            // The length is the character count of the JSON string; e.g. {"id":5} gives 8.
-            final int CONTENT_LEN = postBody != null ? postBody.length() : 0;
+            // The length is the UTF-8 byte count of the JSON string; e.g. {"id":5} gives 8.
+            final int CONTENT_LEN = postBody != null ? postBody.getBytes(Charset.forName("UTF-8")).length : 0;
             // Always drop the old value so a request without a body never carries a stale length.
             mHeaders.remove("Content-Length");
             if(postBody != null) {
