@@ -16,6 +16,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -166,8 +167,8 @@ public class DeviceManager extends PrivodorCloudManager {
 
             mHeaders.remove("Content-Length");
             if (requestBody != null) {
-                // The value is requestBody.length(), a char count; e.g. a 40-char body gives "40".
-                mHeaders.put("Content-Length", "" + requestBody.length());
+                // The value is the UTF-8 byte count of requestBody; e.g. a 40-byte body gives "40".
+                mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);
             }
 
             GsonRequest<GetDeviceResponse> updateCityRequest = new GsonRequest<GetDeviceResponse>(Request.Method.POST
