@@ -1,6 +1,7 @@
 package com.privodor.sdk.cloud.pojo.filetype;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -16,6 +17,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -82,10 +84,10 @@ public class FileTypeManager extends PrivodorCloudManager {
         if (id != -1) {
             // For example, id 5 with category "img" gives
             // "<server>/api/v1/files_types/5?incl=0&category=img".
-            url += String.format(Locale.getDefault(), "/api/v1/files_types/%d",fileTypeIdRequest.getFileTypeID()) + "?incl=0";
+            url += String.format(Locale.US, "/api/v1/files_types/%d",fileTypeIdRequest.getFileTypeID()) + "?incl=0";
 
             if (category != null ) {
-                url += "&" + String.format("category=%s", category);
+                url += "&" + String.format("category=%s", Uri.encode(category));
             }
 
             GsonRequest<GetFileTypeResponse> postFileTypeRequest =
@@ -113,7 +115,7 @@ public class FileTypeManager extends PrivodorCloudManager {
             url += "/api/v1/files_types" + "?incl=0";
 
             if (category != null ) {
-                url += "&" + String.format("category=%s", category);
+                url += "&" + String.format("category=%s", Uri.encode(category));
             }
 
             HeaderArrayGsonRequest<GetFileTypeResponse[]> postFileTypeAllRequest =
@@ -161,7 +163,7 @@ public class FileTypeManager extends PrivodorCloudManager {
 
             if (fileTypeID != -1) {
                 url = mCloudConfiguration.getApiServerUrl() +
-                              String.format(Locale.getDefault(), "/api/v1/files_types/%d",fileTypeID);
+                              String.format(Locale.US, "/api/v1/files_types/%d",fileTypeID);
             } else {
                 url = mCloudConfiguration.getApiServerUrl() + "/api/v1/files_types";
             }
@@ -188,8 +190,8 @@ public class FileTypeManager extends PrivodorCloudManager {
             }
 
             if (postParam != null) {
-                // The value is the length() of the JSON string.
-                mHeaders.put("Content-Length","" + postParam.length());
+                // The value is the UTF-8 byte length of the JSON string.
+                mHeaders.put("Content-Length","" + postParam.getBytes(Charset.forName("UTF-8")).length);
             }
 
             GsonRequest<GeneralResponse> createUpdateFileRequest =
