@@ -16,6 +16,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -119,12 +120,12 @@ public class LocationManager extends PrivodorCloudManager {
             // "?incd=1&page=2&size=10".
             String queryParam = "";
             if(locationIdRequest != null && locationIdRequest.getPage() != -1) {
-                queryParam += String.format(Locale.getDefault(), "&page=%d",
+                queryParam += String.format(Locale.US, "&page=%d",
                         locationIdRequest.getPage());
             }
 
             if(locationIdRequest !=null && locationIdRequest.getSize() != -1) {
-                queryParam += String.format(Locale.getDefault(), "&size=%d",
+                queryParam += String.format(Locale.US, "&size=%d",
                         locationIdRequest.getSize());
             }
 
@@ -197,8 +198,8 @@ public class LocationManager extends PrivodorCloudManager {
             // length from an earlier request.
             mHeaders.remove("Content-Length");
             if(locationJSONRequest != null) {
-                // The length given is the character count of the JSON string.
-                mHeaders.put("Content-Length", "" + locationJSONRequest.length());
+                // The length given is the UTF-8 byte count of the JSON string.
+                mHeaders.put("Content-Length", "" + locationJSONRequest.getBytes(Charset.forName("UTF-8")).length);
             }
             GsonRequest postCreateLocationRequest =
                     new GsonRequest<>(Request.Method.POST,
