@@ -1,6 +1,7 @@
 package com.privodor.sdk.cloud.pojo.order;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -17,6 +18,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -95,18 +97,18 @@ public class OrderManager extends PrivodorCloudManager {
       if (status != null) {
         // The status value is sent inside literal double quotes. For example, status open becomes
         // &status="open".
-        getAssetUrl = getAssetUrl + String.format(Locale.US, "&status=\"%s\"", status);
+        getAssetUrl = getAssetUrl + String.format(Locale.US, "&status=\"%s\"", Uri.encode(status));
       }
       if (from != null) {
-        getAssetUrl = getAssetUrl + String.format(Locale.US, "&from=%s", from);
+        getAssetUrl = getAssetUrl + String.format(Locale.US, "&from=%s", Uri.encode(from));
       }
       if (to != null) {
-        getAssetUrl = getAssetUrl + String.format(Locale.US, "&to=%s", to);
+        getAssetUrl = getAssetUrl + String.format(Locale.US, "&to=%s", Uri.encode(to));
       }
       // request is known to be non-null here, because orderId can only differ from -1 when request
       // was non-null.
       if (request.getSearch() != null) {
-        getAssetUrl = getAssetUrl + String.format(Locale.US, "&q=%s", request.getSearch());
+        getAssetUrl = getAssetUrl + String.format(Locale.US, "&q=%s", Uri.encode(request.getSearch()));
       }
       // Single-order fetch. Unlike the list branch, "to" and the search term q are both sent here,
       // and page and size are not.
@@ -133,20 +135,20 @@ public class OrderManager extends PrivodorCloudManager {
       // and size 20 give "&page=2&size=20", and both -1 give an empty string.
       String pageSize = "";
       if (request != null && request.getPage() != -1) {
-        pageSize = pageSize + String.format(Locale.getDefault(), "&page=%d", request.getPage());
+        pageSize = pageSize + String.format(Locale.US, "&page=%d", request.getPage());
       }
       if (request != null && request.getSize() != -1) {
-        pageSize = pageSize + String.format(Locale.getDefault(), "&size=%d", request.getSize());
+        pageSize = pageSize + String.format(Locale.US, "&size=%d", request.getSize());
       }
       // "?incd=1" always comes first so that the optional page, size, status and from parameters
       // can all be joined with "&".
       String getAssetUrl =
           mCloudConfiguration.getApiServerUrl() + "/api/v1/orders" + "?incd=1" + pageSize;
       if (status != null) {
-        getAssetUrl = getAssetUrl + String.format(Locale.US, "&status=\"%s\"", status);
+        getAssetUrl = getAssetUrl + String.format(Locale.US, "&status=\"%s\"", Uri.encode(status));
       }
       if (from != null) {
-        getAssetUrl = getAssetUrl + String.format(Locale.US, "&from=%s", from);
+        getAssetUrl = getAssetUrl + String.format(Locale.US, "&from=%s", Uri.encode(from));
       }
       // "to" is not sent for the list, as it would affect the server pagination
       HeaderArrayGsonRequest<GetOrderResponse[]> getAssuetResponseList = new
@@ -305,9 +307,9 @@ public class OrderManager extends PrivodorCloudManager {
       // even when this body is null.
       mHeaders.remove("Content-Length");
       if (requestBody != null) {
-        // The length is the character count of the JSON string. For example, an 8-character body
+        // The length is the UTF-8 byte count of the JSON string. For example, an 8-byte body
         // gives the header value "8".
-        mHeaders.put("Content-Length", "" + requestBody.length());
+        mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);
       }
       // The success listener posts a GeneralResponse. Delete, restore and several POST calls post
       // that same type, so a subscriber cannot tell from the event type alone which call produced
@@ -385,7 +387,7 @@ public class OrderManager extends PrivodorCloudManager {
       }
       mHeaders.remove("Content-Length");
       if (requestBody != null) {
-        mHeaders.put("Content-Length", "" + requestBody.length());
+        mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);
       }
       GsonRequest<GeneralResponse> getAssetRequest = new GsonRequest<GeneralResponse>(Request
           .Method.POST, updateOrderStatusUrl, requestBody, GeneralResponse.class, mHeaders, new
@@ -493,7 +495,7 @@ public class OrderManager extends PrivodorCloudManager {
       }
       mHeaders.remove("Content-Length");
       if (requestBody != null) {
-        mHeaders.put("Content-Length", "" + requestBody.length());
+        mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);
       }
       GsonRequest<PostOrderCoupenResponse> getAssetRequest = new
           GsonRequest<PostOrderCoupenResponse>(Request
@@ -636,7 +638,7 @@ public class OrderManager extends PrivodorCloudManager {
       }
       mHeaders.remove("Content-Length");
       if (requestBody != null) {
-        mHeaders.put("Content-Length", "" + requestBody.length());
+        mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);
       }
       GsonRequest<PostOrderPenaltiesResponse> orderPenaltiesRequest = new
           GsonRequest<PostOrderPenaltiesResponse>(Request
@@ -711,7 +713,7 @@ public class OrderManager extends PrivodorCloudManager {
       }
       mHeaders.remove("Content-Length");
       if (requestBody != null) {
-        mHeaders.put("Content-Length", "" + requestBody.length());
+        mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);
       }
       GsonRequest<PostOrderReleaseResponse> orderReleaseRequest = new
           GsonRequest<PostOrderReleaseResponse>(Request
@@ -754,7 +756,7 @@ public class OrderManager extends PrivodorCloudManager {
       }
       mHeaders.remove("Content-Length");
       if (requestBody != null) {
-        mHeaders.put("Content-Length", "" + requestBody.length());
+        mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);
       }
       GsonRequest<GeneralResponse> orderReturnRequest = new
           GsonRequest<GeneralResponse>(Request
@@ -800,7 +802,7 @@ public class OrderManager extends PrivodorCloudManager {
       // body or is left out when the body is null.
       mHeaders.remove("Content-Length");
       if (requestBody != null) {
-        mHeaders.put("Content-Length", "" + requestBody.length());
+        mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);
       }
       GsonRequest<GeneralResponse> orderReleaseRequest = new
           GsonRequest<GeneralResponse>(Request
@@ -882,7 +884,7 @@ public class OrderManager extends PrivodorCloudManager {
       }
       mHeaders.remove("Content-Length");
       if (requestBody != null) {
-        mHeaders.put("Content-Length", "" + requestBody.length());
+        mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);
       }
       GsonRequest<PostOrderMakePaymentResponse> orderMakePaymentRequest = new
           GsonRequest<PostOrderMakePaymentResponse>(Request.Method.POST, assetsUrl,
