@@ -16,6 +16,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -173,9 +174,9 @@ public class PriceManager extends PrivodorCloudManager {
             this.mHeaders.remove("Content-Length");
 
             if (requestBodyString != null) {
-                // String.length() counts chars, not bytes. With the UTF-8 Content-Type, it equals
-                // the body's byte count only while the JSON is all ASCII.
-                this.mHeaders.put("Content-Length", "" + requestBodyString.length());
+                // The length is the body's UTF-8 byte count, matching the UTF-8 Content-Type.
+                this.mHeaders.put("Content-Length",
+                        "" + requestBodyString.getBytes(Charset.forName("UTF-8")).length);
             }
 
             GsonRequest<GeneralResponse> updatePriceRequest =
