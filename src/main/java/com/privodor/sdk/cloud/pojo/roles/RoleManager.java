@@ -1,6 +1,7 @@
 package com.privodor.sdk.cloud.pojo.roles;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Request.Method;
 import com.android.volley.Response;
@@ -16,6 +17,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -164,9 +166,9 @@ public class RoleManager extends PrivodorCloudManager {
         Reset Content-Length to new length
          */
         this.mHeaders.remove("Content-Length");
-        // length() counts chars, for example {"name":"a"} gives "12".
+        // The UTF-8 byte count is used, for example {"name":"a"} gives "12".
         if (lPostRegisterRequest != null) {
-            this.mHeaders.put("Content-Length", "" + lPostRegisterRequest.length());
+            this.mHeaders.put("Content-Length", "" + lPostRegisterRequest.getBytes(Charset.forName("UTF-8")).length);
         }
         GsonRequest<GeneralResponse> lGsonRequest =
                 new GsonRequest<>(
@@ -218,7 +220,7 @@ public class RoleManager extends PrivodorCloudManager {
              */
             this.mHeaders.remove("Content-Length");
             if (lPostRegisterRequest != null) {
-                this.mHeaders.put("Content-Length", "" + lPostRegisterRequest.length());
+                this.mHeaders.put("Content-Length", "" + lPostRegisterRequest.getBytes(Charset.forName("UTF-8")).length);
             }
             GsonRequest<GeneralResponse> lGsonRequest =
                     new GsonRequest<>(
@@ -346,12 +348,12 @@ public class RoleManager extends PrivodorCloudManager {
                  */
                 if(deleteRequire) {
                     lUrl = this.mCloudConfiguration.getApiServerUrl() + "/api/v1/users" + "?incd=1"
-                            + String.format(Locale.US, "&q=%s", getUserListRoleRequest.getSearch());
+                            + String.format(Locale.US, "&q=%s", Uri.encode(getUserListRoleRequest.getSearch()));
 
                 }
                 else {
                     lUrl = this.mCloudConfiguration.getApiServerUrl() + "/api/v1/users" + "?incl=0"
-                            + String.format(Locale.US, "&q=%s", getUserListRoleRequest.getSearch());
+                            + String.format(Locale.US, "&q=%s", Uri.encode(getUserListRoleRequest.getSearch()));
                 }
                 /*
                  * Additional GET page=,size=
@@ -361,11 +363,11 @@ public class RoleManager extends PrivodorCloudManager {
                 // Page and size of -1 leave the parameter out. For example page 2 and size 20
                 // append "&page=2&size=20".
                 if (getUserListRoleRequest.getPage() != -1) {
-                    lPageRequest += String.format(Locale.getDefault(), "&page=%d", getUserListRoleRequest.getPage());
+                    lPageRequest += String.format(Locale.US, "&page=%d", getUserListRoleRequest.getPage());
                 }
 
                 if (getUserListRoleRequest.getSize() != -1) {
-                    lPageRequest += String.format(Locale.getDefault(), "&size=%d", getUserListRoleRequest.getSize());
+                    lPageRequest += String.format(Locale.US, "&size=%d", getUserListRoleRequest.getSize());
                 }
 
                 if (lPageRequest.length() > 0) {
@@ -392,11 +394,11 @@ public class RoleManager extends PrivodorCloudManager {
                 String lPageRequest = "";
                 // Same paging rule as in the search branch: -1 leaves the parameter out.
                 if (getUserListRoleRequest.getPage() != -1) {
-                    lPageRequest += String.format(Locale.getDefault(), "&page=%d", getUserListRoleRequest.getPage());
+                    lPageRequest += String.format(Locale.US, "&page=%d", getUserListRoleRequest.getPage());
                 }
 
                 if (getUserListRoleRequest.getSize() != -1) {
-                    lPageRequest += String.format(Locale.getDefault(), "&size=%d", getUserListRoleRequest.getSize());
+                    lPageRequest += String.format(Locale.US, "&size=%d", getUserListRoleRequest.getSize());
                 }
 
                 if (lPageRequest.length() > 0) {
