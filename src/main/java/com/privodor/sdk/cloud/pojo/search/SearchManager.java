@@ -77,7 +77,7 @@ public class SearchManager extends PrivodorCloudManager {
     public void searchAssetRequest(SearchRequest searchRequest) {
 
         // 100 is set as number of records
-        String request = mCloudConfiguration.getApiServerUrl() + "/api/v1/search?incd=" + 0 + String.format(Locale.getDefault(), "&size=%d", 100);
+        String request = mCloudConfiguration.getApiServerUrl() + "/api/v1/search?incd=" + 0 + String.format(Locale.US, "&size=%d", 100);
 
         if (mHeaders.containsKey("x-header-token")) {
 
@@ -94,7 +94,7 @@ public class SearchManager extends PrivodorCloudManager {
         // it is 0. Days or hours of 0, and a null date or book_for, are left out.
         if (searchRequest != null) {
 
-            requestData += String.format(Locale.getDefault(), "&area_id=%d", searchRequest.getAreaId());
+            requestData += String.format(Locale.US, "&area_id=%d", searchRequest.getAreaId());
 
             if (searchRequest.getPickUpDate() != null) {
 
@@ -108,12 +108,12 @@ public class SearchManager extends PrivodorCloudManager {
 
             if (searchRequest.getDays() != 0) {
 
-                requestData += String.format(Locale.getDefault(), "&days=%d", searchRequest.getDays());
+                requestData += String.format(Locale.US, "&days=%d", searchRequest.getDays());
             }
 
             if (searchRequest.getHours() != 0) {
 
-                requestData += String.format(Locale.getDefault(), "&hours=%d", searchRequest.getHours());
+                requestData += String.format(Locale.US, "&hours=%d", searchRequest.getHours());
             }
         }
 
