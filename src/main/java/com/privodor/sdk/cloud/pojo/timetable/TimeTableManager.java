@@ -16,6 +16,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -159,7 +160,7 @@ public class TimeTableManager extends PrivodorCloudManager {
             mHeaders.remove("Content-Length");
 
             if (mRequestJson != null) {
-                mHeaders.put("Content-Length", "" + mRequestJson.length());
+                mHeaders.put("Content-Length", "" + mRequestJson.getBytes(Charset.forName("UTF-8")).length);
             }
 
             GsonRequest voteResponsePost = new GsonRequest<>(Request.Method.POST, url, mRequestJson, GeneralResponse.class, mHeaders,
