@@ -22,6 +22,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.net.HttpURLConnection;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -86,9 +87,9 @@ public class AccountManager extends PrivodorCloudManager {
         // be sent with it.
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            // The header value is the string's length; for example, a 7-character body like
+            // The header value is the body's UTF-8 byte length; for example, a 7-byte body like
             // {"a":1} gives "7".
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         GsonRequest<RegisterResponse> gsonRegisterRequest = new GsonRequest<RegisterResponse>(Request.Method.POST,
@@ -126,7 +127,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         GsonRequest<LoginResponse> gsonLoginRequest = new GsonRequest<LoginResponse>(Request.Method.POST,
@@ -163,7 +164,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         GsonRequest<GeneralResponse> gsonLoginRequest = new GsonRequest<GeneralResponse>(Request.Method.POST,
@@ -200,7 +201,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         GsonRequest<LoginResponse> gsonLoginRequest = new GsonRequest<LoginResponse>(Request.Method.POST,
@@ -233,7 +234,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         GsonRequest<AccountVerifyResponse> gsonVerifyRequest = new GsonRequest<AccountVerifyResponse>(Request.Method.POST,
@@ -274,7 +275,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         GsonRequest<GeneralResponse> gsonResendVerifyRequest = new GsonRequest<GeneralResponse>(Request.Method.POST,
@@ -312,7 +313,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         GsonRequest<GeneralResponse> gsonResetPwdRequest =new GsonRequest<GeneralResponse>(Request.Method.POST,
@@ -347,7 +348,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         GsonRequest<GeneralResponse> gsonSetPwdRequest =new GsonRequest<GeneralResponse>(Request.Method.POST,
@@ -386,7 +387,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         // Re-read on every call, so a token changed after login is the one sent.
@@ -422,7 +423,7 @@ public class AccountManager extends PrivodorCloudManager {
         String url = null;
         // A null request leaves url null. The request is still built and queued below.
         if (changeRoleRequest != null)
-            url = mCloudConfiguration.getApiServerUrl() + String.format(Locale.getDefault(), "/api/v1/users/%d/changerole", changeRoleRequest.getUserID());
+            url = mCloudConfiguration.getApiServerUrl() + String.format(Locale.US, "/api/v1/users/%d/changerole", changeRoleRequest.getUserID());
         String requestBody = null;
 
         try {
@@ -432,7 +433,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         if (mHeaders.containsKey("x-header-token"))
@@ -513,7 +514,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         if (mHeaders.containsKey("x-header-token"))
@@ -555,7 +556,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         if (mHeaders.containsKey("x-header-token"))
@@ -617,9 +618,9 @@ public class AccountManager extends PrivodorCloudManager {
     }
 
     public void restoreUserRequest(final int userID) {
-        // The id is formatted with the default locale's digits; for example, 42 gives
+        // The id is formatted with ASCII digits; for example, 42 gives
         // "/api/v1/users/42/restore".
-        String url = mCloudConfiguration.getApiServerUrl() + String.format(Locale.getDefault(), "/api/v1/users/%d/restore", userID);
+        String url = mCloudConfiguration.getApiServerUrl() + String.format(Locale.US, "/api/v1/users/%d/restore", userID);
 
         mHeaders.remove("Content-Length");
 
@@ -657,7 +658,7 @@ public class AccountManager extends PrivodorCloudManager {
         String url = null;
         // A null request leaves url null, and the request is still queued.
         if (deleteUserRequest != null)
-            url = mCloudConfiguration.getApiServerUrl() + String.format(Locale.getDefault(), "/api/v1/users/%d", deleteUserRequest.getUserID());
+            url = mCloudConfiguration.getApiServerUrl() + String.format(Locale.US, "/api/v1/users/%d", deleteUserRequest.getUserID());
         String requestBody = null;
 
         try {
@@ -667,7 +668,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         if (mHeaders.containsKey("x-header-token"))
@@ -710,7 +711,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         if (mHeaders.containsKey("x-header-token"))
@@ -815,7 +816,7 @@ public class AccountManager extends PrivodorCloudManager {
         }
         mHeaders.remove("Content-Length");
         if (requestBody != null) {
-            mHeaders.put("Content-Length", "" + requestBody.length());     // content-length header
+            mHeaders.put("Content-Length", "" + requestBody.getBytes(Charset.forName("UTF-8")).length);     // content-length header
         }
 
         if (mHeaders.containsKey("x-header-token"))
