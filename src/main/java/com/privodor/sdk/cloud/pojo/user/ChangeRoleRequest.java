@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 public class ChangeRoleRequest {
 
     @Expose(serialize = false, deserialize = false)
-    private int mUserID;
+    private transient int mUserID;
 
     @SerializedName("role_id")
     private int mRoleId;
