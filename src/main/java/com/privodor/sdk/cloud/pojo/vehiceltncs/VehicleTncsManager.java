@@ -16,6 +16,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -168,7 +169,7 @@ public class VehicleTncsManager extends PrivodorCloudManager {
 		mHeaders.remove("Content-Length");
 
 		if (jsonLogin != null) {
-			mHeaders.put("Content-Length", "" + jsonLogin.length());
+			mHeaders.put("Content-Length", "" + jsonLogin.getBytes(Charset.forName("UTF-8")).length);
 		}
 
 		GsonRequest<GeneralResponse> createVehicleTncsRequest = new GsonRequest<GeneralResponse>(
@@ -214,7 +215,7 @@ public class VehicleTncsManager extends PrivodorCloudManager {
 			mHeaders.remove("Content-Length");
 
 			if (jsonLogin != null) {
-				mHeaders.put("Content-Length", "" + jsonLogin.length());
+				mHeaders.put("Content-Length", "" + jsonLogin.getBytes(Charset.forName("UTF-8")).length);
 			}
 
 			// Sent as a POST, the same method as create.
