@@ -34,6 +34,7 @@ public class PostCreateVehicleRequest {
 	@SerializedName("gears")
 	private int mNoGears;
 
+	@SerializedName("images")
 	private String mImages;
 
 	@SerializedName("seats")
