@@ -19,6 +19,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -112,9 +113,9 @@ public class VehicleManager extends PrivodorCloudManager {
             // size of -1 is left out.
             String queryParams = "";
             if (request != null && request.getPage() != -1)
-                queryParams += String.format(Locale.getDefault(), "&page=%d", request.getPage());
+                queryParams += String.format(Locale.US, "&page=%d", request.getPage());
             if (request != null && request.getSize() != -1)
-                queryParams += String.format(Locale.getDefault(), "&size=%d", request.getSize());
+                queryParams += String.format(Locale.US, "&size=%d", request.getSize());
             if (queryParams.length() > 0) {
                 // without "?incd=1" the query string has to start with '?'
                 if (!isDeleteVehicle)
@@ -177,7 +178,7 @@ public class VehicleManager extends PrivodorCloudManager {
 	// one. Example: a body of {"a":1} gives "7".
 	mHeaders.remove("Content-Length");
 	if (postData != null) {
-	    mHeaders.put("Content-Length", "" + postData.length());
+	    mHeaders.put("Content-Length", "" + postData.getBytes(Charset.forName("UTF-8")).length);
 	}
 	GsonRequest<GeneralResponse> createVehicleRequest =
 		new GsonRequest<>(
@@ -223,7 +224,7 @@ public class VehicleManager extends PrivodorCloudManager {
 	    }
 	    mHeaders.remove("Content-Length");
 	    if (postData != null) {
-		mHeaders.put("Content-Length", "" + postData.length());
+		mHeaders.put("Content-Length", "" + postData.getBytes(Charset.forName("UTF-8")).length);
 	    }
 	    GsonRequest<GeneralResponse> updateVehicleRequest =
 		    new GsonRequest<>(
