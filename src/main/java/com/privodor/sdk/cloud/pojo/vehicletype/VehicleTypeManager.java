@@ -16,6 +16,7 @@ import com.privodor.sdk.cloud.volley.NetworkManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -128,12 +129,12 @@ public class VehicleTypeManager extends PrivodorCloudManager {
             String accountPaging = "";
             if (vehicleTypeIdRequest != null &&
                     vehicleTypeIdRequest.getPage() != -1) {
-                accountPaging += String.format(Locale.getDefault(), "&page=%d", vehicleTypeIdRequest.getPage());
+                accountPaging += String.format(Locale.US, "&page=%d", vehicleTypeIdRequest.getPage());
             }
 
             if (vehicleTypeIdRequest != null &&
                     vehicleTypeIdRequest.getSize() != -1) {
-                accountPaging += String.format(Locale.getDefault(), "&size=%d", vehicleTypeIdRequest.getSize());
+                accountPaging += String.format(Locale.US, "&size=%d", vehicleTypeIdRequest.getSize());
             }
 
             if (accountPaging.length() > 0) {
@@ -205,7 +206,7 @@ public class VehicleTypeManager extends PrivodorCloudManager {
         // reuses the length of an earlier body.
         mHeaders.remove("Content-Length");
         if (postRequestJson != null) {
-            mHeaders.put("Content-Length", "" + postRequestJson.length());
+            mHeaders.put("Content-Length", "" + postRequestJson.getBytes(Charset.forName("UTF-8")).length);
         }
 
         GsonRequest<GeneralResponse> postCreateVehicleTypeIdRequest = new GsonRequest<GeneralResponse>(
@@ -256,7 +257,7 @@ public class VehicleTypeManager extends PrivodorCloudManager {
 
             mHeaders.remove("Content-Length");
             if (postRequestJson != null) {
-                mHeaders.put("Content-Length", "" + postRequestJson.length());
+                mHeaders.put("Content-Length", "" + postRequestJson.getBytes(Charset.forName("UTF-8")).length);
             }
 
             GsonRequest<GeneralResponse> updateVehicleTypeRequest = new GsonRequest<GeneralResponse>(
