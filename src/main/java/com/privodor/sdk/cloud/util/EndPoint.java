@@ -110,7 +110,7 @@ public class EndPoint {
 
         public static final String POST_UPDATE_CONTACT = "/api/v1/contacts/%s";
 
-        public static final String DELETE_CONTACT_ID = "/api/v1/contacts//%s";
+        public static final String DELETE_CONTACT_ID = "/api/v1/contacts/%s";
 
         public static final String RESTORE_CONTACT_ID = "/api/v1/contacts/%s/restore";
 
