@@ -66,10 +66,6 @@ public class HeaderArrayGsonRequest<T> extends GsonRequest<T> {
             String json = new String(response.data,
                     HttpHeaderParser.parseCharset(response.headers));
 
-            if(json.contains("%")) {
-                json = json.replaceAll("%", "%%");
-            }
-
             if(json!=null && json.length()>0) {
 
                 JSONObject header = new JSONObject(response.headers);
