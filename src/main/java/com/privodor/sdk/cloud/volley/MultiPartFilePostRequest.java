@@ -95,7 +95,7 @@ public class MultiPartFilePostRequest<T> extends Request<T> {
                     FormBodyPart bodyPart = new FormBodyPart(entry.getKey(),
                             new StringBody(entry.getValue()));
                     PrivodorLog.d("Key :"+entry.getKey() +" and value :- "+entry.getValue());
-                    entity.addPart(entry.getKey(), new StringBody(entry.getValue()));
+                    entity.addPart(entry.getKey(), new StringBody(entry.getValue(), Charset.forName("UTF-8")));
                 }
             }catch(UnsupportedEncodingException e){
                 PrivodorLog.e("UnsupportedEncodingException");
@@ -134,6 +134,7 @@ public class MultiPartFilePostRequest<T> extends Request<T> {
 			entity.writeTo(bos);
 		} catch (IOException e) {
 			PrivodorLog.e("IOException writing to ByteArrayOutputStream");
+			throw new RuntimeException(e);
 		}
 		return bos.toByteArray();
 	}
