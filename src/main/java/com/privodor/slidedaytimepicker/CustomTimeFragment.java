@@ -192,6 +192,7 @@ public class CustomTimeFragment extends Fragment implements
                 bike_minute_picker.setMinValue(0);
                 bike_minute_picker.setMaxValue(minuterange.length-1);
                 bike_minute_picker.setDisplayedValues(minuterange);
+                bike_minute_picker.setValue(0);
                 mCallback.onTimeChanged(hour, 0);
             } catch (Exception e) {
 
@@ -236,7 +237,8 @@ public class CustomTimeFragment extends Fragment implements
 
     /**
      * Rebuilds both pickers for the dialog's selected day. For today the hours start at the
-     * current hour, or at the next one once minute is 45 or later. For example, at 14:50 the hours
+     * current hour, or at the next one once minute is 45 or later; from 18:45 on, only 18 is
+     * offered with 45 as the sole minute. For example, at 14:50 the hours
      * are 15 to 18 with all minutes. Before 9 the hours run from 9 with all minutes. A past day
      * leaves the pickers unchanged.
      */
@@ -285,9 +287,9 @@ public class CustomTimeFragment extends Fragment implements
                                     minutelist.addAll(Arrays.asList(minuterange));
                                     break loop;
                                 } catch (Exception e) {
-                                    hourminvalue = Integer.parseInt(hourValues[i + 1]);
+                                    hourminvalue = hour;
                                     minutelist.clear();
-                                    minutelist.addAll(Arrays.asList(minuterange));
+                                    minutelist.add("45");
                                     break loop;
 
                                 }
@@ -299,6 +301,12 @@ public class CustomTimeFragment extends Fragment implements
                     }
 
                 }
+            }
+
+            if (hour > hourmaxvalue) {
+                hourminvalue = hourmaxvalue;
+                minutelist.clear();
+                minutelist.add("45");
             }
 
             ArrayList<String> allhours= new ArrayList<String>();
@@ -317,8 +325,8 @@ public class CustomTimeFragment extends Fragment implements
                 bike_minute_picker.setMinValue(0);
                 bike_minute_picker.setMaxValue(range.length - 1);
                 bike_minute_picker.setDisplayedValues(range);
-            // selectedDate is assigned only in the future-day branch, so here it keeps its value
-            // from an earlier call.
+            // selectedDate is set to today before the initial time is applied.
+            selectedDate = pselecteddate;
             setValue(initDate, range1,range);
         }
 
@@ -360,6 +368,7 @@ public class CustomTimeFragment extends Fragment implements
     private void setValue(Date initDate, String[] range1, String[] range){
         int mainHourValue = 0;
         int mainMinValue =0;
+        checkFlag=0;
         SimpleDateFormat mDateFormatter = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat mFormatter = new SimpleDateFormat("HH:mm");
         String[] str = mFormatter.format(initDate).split(":");
@@ -393,7 +402,7 @@ public class CustomTimeFragment extends Fragment implements
                     bike_hour_picker.setValue(i);
                     // checkFlag becomes 1 once an earlier hour entry has been passed. The matched
                     // hour is then not the first listed, so the full quarter-hour list replaces
-                    // the today-restricted one. The flag is never reset to 0 afterwards.
+                    // the today-restricted one. The flag is reset to 0 at the start of each call.
                     if(checkFlag!=0&&checkFlag==1){
                         bike_minute_picker.setDisplayedValues(null);
                         bike_minute_picker.setMinValue(0);
