@@ -74,7 +74,15 @@ public class SlideDateTimeDialogFragment extends DialogFragment implements Custo
             } else if (mCalendar.getTime().after(mMaxDate)) {
                 mCalendar.setTime(mMaxDate);
             }
+        } else {
+            mCalendar = (Calendar) savedInstanceState.getSerializable("calendar");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("calendar", mCalendar);
     }
 
     @Override
