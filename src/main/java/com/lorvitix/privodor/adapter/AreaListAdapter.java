@@ -36,9 +36,9 @@ public class AreaListAdapter extends ArrayAdapter<GetAreaResponse> {
             v = vi.inflate(R.layout.spinner_row_business, null);
         }
 
-        // Reads the same list that was handed to ArrayAdapter. A null entry leaves a recycled row
-        // showing its previous text.
-        GetAreaResponse areaDetails = mAreaList.get(position);
+        // Reads the adapter's current rows, which typing narrows to the matching areas. A null
+        // entry leaves a recycled row showing its previous text.
+        GetAreaResponse areaDetails = getItem(position);
         if (areaDetails != null) {
             TextView areaNameTv = (TextView) v.findViewById(R.id.spinner_title_tv);
             areaNameTv.setText(areaDetails.getName());
