@@ -117,6 +117,10 @@ public class AccountJobsTest {
         type(login, R.id.password_et, PASSWORD);
         tap(login, R.id.sign_up_button);
         screen(login, VerificationFragment.class);
+        // The OTP is read in the messages app; back from there, the screen is as it was left.
+        Phone.controller(login).pause().stop().restart().resume();
+        Phone.idle(50);
+        screen(login, VerificationFragment.class);
         String first = mServer.lastOtp(EMAIL);
         tap(login, R.id.resend_otp_btn);
         Phone.waitFor("a new OTP", () -> !first.equals(mServer.lastOtp(EMAIL)));

@@ -21,6 +21,7 @@ import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.DatePicker;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -36,6 +37,7 @@ import com.lorvitix.privodor.activity.HomeActivity_;
 import com.lorvitix.privodor.activity.LoginRegistrationActivity_;
 import com.lorvitix.privodor.activity.PaymentGatewayActivity;
 import com.lorvitix.privodor.activity.PaymentGatewayActivity_;
+import com.lorvitix.privodor.activity.SearchBikeListActivity;
 import com.lorvitix.privodor.activity.SearchBikeListActivity_;
 import com.lorvitix.privodor.activity.SplashActivity_;
 import com.lorvitix.privodor.fragments.BikeInfoFragment;
@@ -117,6 +119,15 @@ public class BookingJobsTest {
         home.findViewById(R.id.show_bike_button).performClick();
         assertEquals(home.getString(R.string.pls_select_area), toast());
         assertTrue(search(home, 1, 1, 0).findViewById(R.id.noBikesLinear).isShown()); // business hours
+    }
+
+    @Test
+    public void typedLettersNarrowTheAreasAndTheOnePickedIsSearched() throws Exception {
+        HomeActivity_ home = launch();
+        SearchBikeListActivity_ list = search(home, 0, "In", 0, 1);
+        assertEquals(2, list.getIntent().getLongExtra(SearchBikeListActivity.SEARCH_AREA_ID, 0));
+        ListAdapter suggestions = ((AutoCompleteTextView) home.findViewById(R.id.area_spinner)).getAdapter();
+        assertEquals(Arrays.asList("Indiranagar"), Phone.texts(suggestions.getView(0, null, null)));
     }
 
     @Test
@@ -431,10 +442,19 @@ public class BookingJobsTest {
 
     /** Home: the city and area at these places, tomorrow 10:00, days (0: business hours); Show bikes. */
     private SearchBikeListActivity_ search(HomeActivity_ home, int cityIndex, int areaIndex, int days) {
+        return search(home, cityIndex, null, areaIndex, days);
+    }
+
+    /** As above, the area's place counted among the suggestions for the typed letters (null: none typed). */
+    private SearchBikeListActivity_ search(HomeActivity_ home, int cityIndex, String typed, int areaIndex, int days) {
         AutoCompleteTextView area = (AutoCompleteTextView) home.findViewById(R.id.area_spinner);
         Phone.waitFor("the areas", () -> area.getAdapter() != null);
         ((Spinner) home.findViewById(R.id.city_spinner)).setSelection(cityIndex);
         Phone.idle(50);
+        if (typed != null) {
+            area.setText(typed);
+            Phone.idle(50);
+        }
         area.requestFocus();
         shadowOf(home).setCurrentFocus(area); // Robolectric's activity keeps its own focus
         area.showDropDown();
