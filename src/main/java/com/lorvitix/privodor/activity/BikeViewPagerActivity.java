@@ -242,7 +242,7 @@ public class BikeViewPagerActivity extends PrivodorActivity {
         int minuteOfHour = calendar.get(Calendar.MINUTE);
         Date minimumDate = calendar.getTime();
         // After 18:45 the earliest selectable date moves to the next day
-        if (hourOfDay > 18 || (hourOfDay == 18 && minuteOfHour > 45)) {
+        if (hourOfDay > AppUtils.UPPER_TIME_LIMIT || (hourOfDay == AppUtils.UPPER_TIME_LIMIT && minuteOfHour > AppUtils.UPPER_MINUTE_LIMIT)) {
             // 18:46 moves the minimum to tomorrow, while exactly 18:45 still allows today.
             calendar.add(Calendar.DATE, 1);
             minimumDate = calendar.getTime();
@@ -250,7 +250,7 @@ public class BikeViewPagerActivity extends PrivodorActivity {
         calendar.getTime();
         // The maximum is six months after the minimum, and the minimum may already be one day
         // ahead.
-        calendar.add(Calendar.MONTH, 6);
+        calendar.add(Calendar.MONTH, AppUtils.UPPER_BOOKING_MONTH_LIMIT);
         Date maximumDate = calendar.getTime();
         Date initalDate = null;
         if (mSelectedDate != null) {
@@ -287,7 +287,7 @@ public class BikeViewPagerActivity extends PrivodorActivity {
             Button closeButton = (Button) popupView.findViewById(R.id.closeBtn);
             final TextView dayTv = (TextView) popupView.findViewById(R.id.resTx);
             mNumberPicker = (NumberPicker) popupView.findViewById(R.id.numberPicker);
-            mNumberPicker.setMaxValue(7);
+            mNumberPicker.setMaxValue(AppUtils.UPPER_BOOKING_DAY_LIMIT);
             mNumberPicker.setMinValue(1);
             mNumberPicker.setValue(mSelectNoOfDays);
             if (mSelectNoOfDays == 1) {

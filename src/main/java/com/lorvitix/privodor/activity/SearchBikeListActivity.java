@@ -146,7 +146,7 @@ public class SearchBikeListActivity extends PrivodorActivity {
             // minus the pick-up hour. For example, a 14:30 pick-up gives 4 hours. Minutes are
             // ignored. The value is kept in mNoOfHours because the list adapter and the booking
             // screen both receive it.
-            mNoOfHours = 18 - calendar.get(Calendar.HOUR_OF_DAY);
+            mNoOfHours = AppUtils.UPPER_BUSINESS_HOUR_BOOKING - calendar.get(Calendar.HOUR_OF_DAY);
             searchRequest.setHours(mNoOfHours);
         } else {
             searchRequest.setBookFor("days");
@@ -245,7 +245,7 @@ public class SearchBikeListActivity extends PrivodorActivity {
         Date mMinDate = calendar.getTime();
         // Any time after 18:45 moves the earliest selectable date to tomorrow. This matches the
         // 18:00 cut-off used for hours bookings.
-        if (currentHour > 18 || (currentHour == 18 && currentMinute > 45)) {
+        if (currentHour > AppUtils.UPPER_TIME_LIMIT || (currentHour == AppUtils.UPPER_TIME_LIMIT && currentMinute > AppUtils.UPPER_MINUTE_LIMIT)) {
             calendar.add(Calendar.DATE, 1);
             mMinDate = calendar.getTime();
         }
@@ -253,7 +253,7 @@ public class SearchBikeListActivity extends PrivodorActivity {
         calendar.getTime();
         // The maximum is six months after the minimum date. If the minimum was moved to tomorrow,
         // the maximum also moves one day later.
-        calendar.add(Calendar.MONTH, 6);
+        calendar.add(Calendar.MONTH, AppUtils.UPPER_BOOKING_MONTH_LIMIT);
         final Date mMaxDate = calendar.getTime();
 
         Date mSelectedDate = null;
@@ -337,7 +337,7 @@ public class SearchBikeListActivity extends PrivodorActivity {
         final Button close = (Button) layout.findViewById(R.id.closeBtn);
         final TextView textView = (TextView) layout.findViewById(R.id.resTx);
         final NumberPicker numberPicker = (NumberPicker) layout.findViewById(R.id.numberPicker);
-        numberPicker.setMaxValue(7);
+        numberPicker.setMaxValue(AppUtils.UPPER_BOOKING_DAY_LIMIT);
         numberPicker.setMinValue(1);
 
         // A non-empty mSelectedDays takes priority over the current search's day count when

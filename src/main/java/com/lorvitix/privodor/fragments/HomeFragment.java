@@ -360,8 +360,8 @@ public class HomeFragment extends PrivodorFragment {
         final NumberPicker numberPicker = (NumberPicker) popupView.findViewById(R.id.numberPicker);
         // Values 0 through 7 map onto BOOKING_DAY_DISPLAY, which needs at least 8 entries or
         // NumberPicker rejects it.
-        numberPicker.setMinValue(0);
-        numberPicker.setMaxValue(7);
+        numberPicker.setMinValue(AppUtils.LOWER_BOOKING_DAY_LIMIT);
+        numberPicker.setMaxValue(AppUtils.UPPER_BOOKING_DAY_LIMIT);
         numberPicker.setDisplayedValues(AppUtils.BOOKING_DAY_DISPLAY);
         // Reopening restores the earlier choice. The first opening sets the days to 0 even if the
         // popup is closed without selecting, so the show-bike check for -1 passes afterwards.
@@ -438,14 +438,14 @@ public class HomeFragment extends PrivodorFragment {
 
         Date mMinDate = c.getTime();
         // After 18:45 the earliest pickup moves to the next day
-        if(currentHour>18 || (currentHour==18 && currentMinutes>45)){
+        if(currentHour>AppUtils.UPPER_TIME_LIMIT || (currentHour==AppUtils.UPPER_TIME_LIMIT && currentMinutes>AppUtils.UPPER_MINUTE_LIMIT)){
             c.add(Calendar.DATE,1);
             mMinDate = c.getTime();
         }
         c.getTime();
         // The maximum is six months after the minimum date. At 19:00 that means six months after
         // tomorrow.
-        c.add(Calendar.MONTH,6);
+        c.add(Calendar.MONTH,AppUtils.UPPER_BOOKING_MONTH_LIMIT);
         Date mMaxDate = c.getTime();
         // This local Date shadows the String field mSelectedDate. A null value leaves the picker's
         // initial date unset.
