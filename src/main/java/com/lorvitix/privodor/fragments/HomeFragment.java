@@ -374,11 +374,11 @@ public class HomeFragment extends PrivodorFragment {
         // 0 shows the single-day label, 1 the single_day format and 2 to 7 the multiple_day
         // format. The same split is repeated in the listeners below.
         if (numberPicker.getValue() == 1) {
-            resTx.setText(String.format(getResources().getString(R.string.single_day), (int) numberPicker.getValue()));
+            resTx.setText(String.format(getResources().getString(R.string.single_day), numberPicker.getValue()));
         } else if (numberPicker.getValue() == 0) {
             resTx.setText(getResources().getString(R.string.drawer_book_single_day));
         } else {
-            resTx.setText(String.format(getResources().getString(R.string.multiple_day), (int) numberPicker.getValue()));
+            resTx.setText(String.format(getResources().getString(R.string.multiple_day), numberPicker.getValue()));
         }
         setDividerColor(numberPicker, Color.parseColor("#ef5350"));
         numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
