@@ -637,7 +637,7 @@ public class BikeBookingDetailActivity extends PrivodorActivity {
 
         PrivodorLog.d("CurrentStatus :- " + mCurrentStatus);
 
-        if (AppUtils.isEmpty(mCouponCode)) {
+        if (AppUtils.isNotEmpty(mCouponCode)) {
 
             /*
             Check the network connectivity.

@@ -649,7 +649,7 @@ public class EditProfileActivity extends PrivodorActivity {
             String userName = mLicenseNameET.getText().toString();
             String license = mLicenseNumberEt.getText().toString();
 
-            if (userName != null && AppUtils.isEmpty(userName) && license != null && AppUtils.isEmpty(license)) {
+            if (userName != null && AppUtils.isNotEmpty(userName) && license != null && AppUtils.isNotEmpty(license)) {
                 if (mGenderSpinnerPosition != -1) {
                     if (mBirthDate != null) {
                         PostMeRequest postMeRequest = new PostMeRequest();

@@ -246,9 +246,9 @@ public class ForgetPasswordVerifyFragment extends PrivodorFragment implements Lo
         String confirmPassword = mConfirmPasswordEt.getText().toString();
         // Checks run in order, and only the first failing one shows a toast. The request is sent
         // only after all pass.
-        if(!AppUtils.isEmpty(otpMessage)){
+        if(!AppUtils.isNotEmpty(otpMessage)){
             AppUtils.displayToastMessage(mContext,getResources().getString(R.string.enter_otp));
-        }else if(!AppUtils.isEmpty(newPassword) || !AppUtils.isEmpty(confirmPassword)){
+        }else if(!AppUtils.isNotEmpty(newPassword) || !AppUtils.isNotEmpty(confirmPassword)){
             AppUtils.displayToastMessage(mContext,getResources().getString(R.string.put_all_field));
         }else{
             // The comparison is exact and case-sensitive (String.equals). Both values go to the

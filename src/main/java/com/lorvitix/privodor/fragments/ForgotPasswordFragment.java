@@ -100,7 +100,7 @@ public class ForgotPasswordFragment extends PrivodorFragment implements LoginReg
         // Kept in a field because onEvent passes this value to the verify screen after the
         // response arrives.
         mEmailPhone = mEmailET.getText().toString();
-        if(!AppUtils.isEmpty(mEmailPhone)){
+        if(!AppUtils.isNotEmpty(mEmailPhone)){
             AppUtils.displayToastMessage(mContext,getResources().getString(R.string.put_all_field));
         }else if(!AppUtils.validate(mEmailPhone) && !AppUtils.validateMobile(mEmailPhone)){
             AppUtils.displayToastMessage(mContext,getResources().getString(R.string.invalid_mobile_email));

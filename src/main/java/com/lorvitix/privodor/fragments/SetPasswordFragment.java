@@ -146,7 +146,7 @@ public class SetPasswordFragment extends PrivodorFragment implements LoginRegist
         if (isDirectSetPassword) {
             String newPassword = mPasswordET.getText().toString();
             String confirmPassword = mConfirmPasswordET.getText().toString();
-            if (AppUtils.isEmpty(newPassword) && AppUtils.isEmpty(confirmPassword)) {
+            if (AppUtils.isNotEmpty(newPassword) && AppUtils.isNotEmpty(confirmPassword)) {
                 if (newPassword.equals(confirmPassword)) {
                     // The new password fills the first two arguments and the repeat fills the
                     // third.
@@ -161,7 +161,7 @@ public class SetPasswordFragment extends PrivodorFragment implements LoginRegist
         } else {
             String oldPassword = mPasswordET.getText().toString();
             String newPassword = mConfirmPasswordET.getText().toString();
-            if (AppUtils.isEmpty(oldPassword) && AppUtils.isEmpty(newPassword)) {
+            if (AppUtils.isNotEmpty(oldPassword) && AppUtils.isNotEmpty(newPassword)) {
                 // There is no separate confirm field here, so the new password fills both the
                 // second and third arguments.
                 UpdatePwdRequest updatePwdRequest = new UpdatePwdRequest(oldPassword, newPassword, newPassword);

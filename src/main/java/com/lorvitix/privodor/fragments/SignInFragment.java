@@ -276,11 +276,11 @@ public class SignInFragment extends PrivodorFragment implements LoginRegistratio
         LoginOTPRequest loginOTPRequest;
         LoginOTPVerifyRequest loginOTPVerifyRequest;
 
-        // Each branch below sends its request when AppUtils.isEmpty returns true, and shows a
+        // Each branch below sends its request when AppUtils.isNotEmpty returns true, and shows a
         // prompt when it returns false. An all-digit entry is checked as a mobile number, anything
         // else as an email.
         if (isOTPSignIn) {
-            if (AppUtils.isEmpty(email)) {
+            if (AppUtils.isNotEmpty(email)) {
                 if (email.matches("[0-9]+")) {
                     if (AppUtils.validateMobile(email)) {
                         // Before code 1065 the submit asks for an OTP; afterwards it verifies the
@@ -290,7 +290,7 @@ public class SignInFragment extends PrivodorFragment implements LoginRegistratio
                             mAccountManager.loginOTPRequest(loginOTPRequest);
                             displayProgressDialog(mContext.getString(R.string.please_wait));
                         } else {
-                            if (AppUtils.isEmpty(password)) {
+                            if (AppUtils.isNotEmpty(password)) {
                                 // The OTP is sent as an int, so leading zeros are not kept:
                                 // "004321" is sent as 4321. parseInt throws NumberFormatException
                                 // on text that is not a number.
@@ -311,7 +311,7 @@ public class SignInFragment extends PrivodorFragment implements LoginRegistratio
                             mAccountManager.loginOTPRequest(loginOTPRequest);
                             displayProgressDialog(mContext.getString(R.string.please_wait));
                         } else {
-                            if (AppUtils.isEmpty(password)) {
+                            if (AppUtils.isNotEmpty(password)) {
                                 loginOTPVerifyRequest = new LoginOTPVerifyRequest(email, Integer.parseInt(password));
                                 mAccountManager.loginOTPVerifyRequest(loginOTPVerifyRequest);
                                 displayProgressDialog(mContext.getString(R.string.please_wait));
@@ -328,16 +328,16 @@ public class SignInFragment extends PrivodorFragment implements LoginRegistratio
                         getResources().getString(R.string.please_enter_email_mobile));
             }
         } else {
-            // When both AppUtils.isEmpty checks return false, the user is asked to fill in all
+            // When both AppUtils.isNotEmpty checks return false, the user is asked to fill in all
             // fields. Otherwise each field is checked in turn below.
-            if (!AppUtils.isEmpty(email) && !AppUtils.isEmpty(password)) {
+            if (!AppUtils.isNotEmpty(email) && !AppUtils.isNotEmpty(password)) {
                 AppUtils.displayToastMessage(mContext, getResources().getString(R.string.put_all_field));
             } else {
-                if (AppUtils.isEmpty(email)) {
+                if (AppUtils.isNotEmpty(email)) {
                     if (email.matches("[0-9]+")) {
                         if (AppUtils.validateMobile(email)) {
                             // mobile number validated
-                            if (AppUtils.isEmpty(password)) {
+                            if (AppUtils.isNotEmpty(password)) {
                                 LoginRequest loginRequest = new LoginRequest(email, password);
                                 mAccountManager.loginRequest(loginRequest);
                                 displayProgressDialog(mContext.getString(R.string.please_wait));
@@ -350,7 +350,7 @@ public class SignInFragment extends PrivodorFragment implements LoginRegistratio
                     } else {
                         if (AppUtils.validate(email)) {
                             // email validated
-                            if (AppUtils.isEmpty(password)) {
+                            if (AppUtils.isNotEmpty(password)) {
                                 LoginRequest loginRequest = new LoginRequest(email, password);
                                 mAccountManager.loginRequest(loginRequest);
                                 displayProgressDialog(mContext.getString(R.string.please_wait));

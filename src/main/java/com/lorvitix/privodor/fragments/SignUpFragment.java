@@ -150,8 +150,8 @@ public class SignUpFragment extends PrivodorFragment implements LoginRegistratio
     String userName = mNameET.getText().toString();
     String userMobile = mMobileET.getText().toString();
     String userNumber = mNumberET.getText().toString();
-    if (AppUtils.isEmpty(userEmail) && AppUtils.isEmpty(userPassword) && AppUtils.isEmpty(userName) && AppUtils.isEmpty(userMobile)
-        && AppUtils.isEmpty(userNumber)) {
+    if (AppUtils.isNotEmpty(userEmail) && AppUtils.isNotEmpty(userPassword) && AppUtils.isNotEmpty(userName) && AppUtils.isNotEmpty(userMobile)
+        && AppUtils.isNotEmpty(userNumber)) {
       if (AppUtils.validate(userEmail)) {
         if (AppUtils.validateMobile(userMobile)) {
 

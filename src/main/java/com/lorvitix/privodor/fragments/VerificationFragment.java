@@ -193,7 +193,7 @@ public class VerificationFragment extends PrivodorFragment implements LoginRegis
     @Click(R.id.confirm_otp_button)
     void validateConfirmOTP(){
         String otpCode = mOTPET.getText().toString();
-        if (AppUtils.isEmpty(otpCode)) {
+        if (AppUtils.isNotEmpty(otpCode)) {
             AccountVerifyRequest accountVerifyRequest = new AccountVerifyRequest(mLoginMobile, otpCode);
             mAccountManager.verifyRequest(accountVerifyRequest);
             displayProgressDialog(getResources().getString(R.string.please_wait));

@@ -168,7 +168,7 @@ public class AppUtils {
      * @param message Text to check.
      * @return true if the message is not null and not blank
      */
-    public static boolean isEmpty(String message) {
+    public static boolean isNotEmpty(String message) {
         return ((message != null) && message.trim().length() > 0);
     }
 
