@@ -444,14 +444,14 @@ public class BikeViewPagerActivity extends PrivodorActivity {
         mLocationPopUpWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
         ListView listView = (ListView) popupView.findViewById(R.id.locSpinner);
         Button button = (Button) popupView.findViewById(R.id.selectBtn);
-        final SearchResponse selectedVehicleID = mSearchSelectedVehicleResponse;
+        final SearchResponse selectedVehicle = mSearchSelectedVehicleResponse;
 
-        int vehicleID = selectedVehicleID.getVehicleId();
+        int vehicleID = selectedVehicle.getVehicleId();
         // The list and its click handling are set up only for a positive vehicle id. Otherwise the
         // popup shows an empty list.
         if (vehicleID > 0) {
-            selectedVehicleID.getLocationInfo();
-            LocationSimpleAdapter locationSimpleAdapter = new LocationSimpleAdapter(mContext, selectedVehicleID);
+            selectedVehicle.getLocationInfo();
+            LocationSimpleAdapter locationSimpleAdapter = new LocationSimpleAdapter(mContext, selectedVehicle);
             listView.setAdapter(locationSimpleAdapter);
             listView.setItemsCanFocus(true);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -459,7 +459,7 @@ public class BikeViewPagerActivity extends PrivodorActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The popup closes on any tap, before any of the checks below.
                     mLocationPopUpWindow.dismiss();
-                    LocationInfo[] locationInfoList = selectedVehicleID.getLocationInfo();
+                    LocationInfo[] locationInfoList = selectedVehicle.getLocationInfo();
                     if (locationInfoList != null) {
                         // position is used directly as an index into getLocationInfo(), so the
                         // adapter rows must follow the same order.
@@ -480,7 +480,7 @@ public class BikeViewPagerActivity extends PrivodorActivity {
                                 } else {
                                     PostBookAvailableRequest postBookAvailableRequest = new PostBookAvailableRequest();
                                     postBookAvailableRequest.setLocationId(String.valueOf(location.getLocationId()));
-                                    postBookAvailableRequest.setVehicleId(String.valueOf(selectedVehicleID.getVehicleId()));
+                                    postBookAvailableRequest.setVehicleId(String.valueOf(selectedVehicle.getVehicleId()));
                                     postBookAvailableRequest.setPickupDate(mSelectedDate);
                                     if (mSelectNoOfDays == 0) {
                                         postBookAvailableRequest.setBookFor("hours");

@@ -249,12 +249,12 @@ public class BikeDetailsListAdapter extends BaseAdapter {
             }
         });
 
-        final SearchResponse selectedVehicleID = mSearchResponseList.get(position);
-        int vehicleID = selectedVehicleID.getVehicleId();
+        final SearchResponse selectedVehicle = mSearchResponseList.get(position);
+        int vehicleID = selectedVehicle.getVehicleId();
         // The list and its click handler are set up only for a positive vehicle id.
         if (vehicleID > 0) {
-            LocationInfo[] locationInfo = selectedVehicleID.getLocationInfo();
-            LocationSimpleAdapter locationSimpleAdapter = new LocationSimpleAdapter(mContext, selectedVehicleID);
+            LocationInfo[] locationInfo = selectedVehicle.getLocationInfo();
+            LocationSimpleAdapter locationSimpleAdapter = new LocationSimpleAdapter(mContext, selectedVehicle);
             locationSpinner.setAdapter(locationSimpleAdapter);
             locationSpinner.setItemsCanFocus(true);
             locationSpinner.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -264,7 +264,7 @@ public class BikeDetailsListAdapter extends BaseAdapter {
                     // The popup closes before any check runs, so every outcome returns the user to
                     // the list screen.
                     mLocationPopUpWindow.dismiss();
-                    LocationInfo[] locationInfo = selectedVehicleID.getLocationInfo();
+                    LocationInfo[] locationInfo = selectedVehicle.getLocationInfo();
                     if (locationInfo != null) {
                         // The tapped position indexes getLocationInfo directly.
                         // LocationSimpleAdapter must therefore list locations in the same order.
@@ -282,7 +282,7 @@ public class BikeDetailsListAdapter extends BaseAdapter {
                                 } else {
                                     PostBookAvailableRequest postBookAvailableRequest = new PostBookAvailableRequest();
                                     postBookAvailableRequest.setLocationId(String.valueOf(_location.getLocationId()));
-                                    postBookAvailableRequest.setVehicleId(String.valueOf(selectedVehicleID.getVehicleId()));
+                                    postBookAvailableRequest.setVehicleId(String.valueOf(selectedVehicle.getVehicleId()));
                                     postBookAvailableRequest.setPickupDate(mSelectedDate);
 
                                     // Matches the row's price: 0 days books by hours using
