@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the drawer's info screens and the app's background parts, from the app's start. */
+/** The drawer's info screens and the app's background parts, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest {
 

@@ -83,7 +83,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Bookings and profile jobs (issue 8), each from the app's start against the server of stubs/, as a
+ * Bookings and profile jobs, each from the app's start against the server of stubs/, as a
  * member signed in with the app's own SDK calls and session; picked pictures decode under native graphics.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
