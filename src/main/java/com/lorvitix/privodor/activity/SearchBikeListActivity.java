@@ -171,16 +171,7 @@ public class SearchBikeListActivity extends PrivodorActivity {
                     + AppUtils.TIME_FORMATTER.format(mDateSelected) + ":00";
         }
         mSelectNoOfDays = intent.getExtras().getInt(SEARCH_NO_DAYS);
-        if (mSelectedDateTime != null) {
-            mDateTV.setText(AppUtils.getDateFormat(mSelectedDateTime));
-        }
-        if (mSelectNoOfDays == 0) {
-            mDayTV.setText(getResources().getString(R.string.entire_day));
-        } else if (mSelectNoOfDays == 1) {
-            mDayTV.setText(String.format(getResources().getString(R.string.single_day), mSelectNoOfDays));
-        } else {
-            mDayTV.setText(String.format(getResources().getString(R.string.multiple_day), mSelectNoOfDays));
-        }
+        showDateAndDays();
         if (AppUtils.isConnectionAvailable(getApplicationContext())) {
             startSearchBike();
         } else {
@@ -193,6 +184,19 @@ public class SearchBikeListActivity extends PrivodorActivity {
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mHeaderTitle.setText(getResources().getString(R.string.available_bikes));
+        showDateAndDays();
+        // Without a connection, no search is sent and the list keeps whatever it showed before.
+        if (AppUtils.isConnectionAvailable(getApplicationContext())) {
+            startSearchBike();
+        } else {
+            Toast.makeText(this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Shows the searched date and the day count.
+     */
+    private void showDateAndDays() {
         String firstDate = "";
         if (mSelectedDateTime != null) {
             firstDate = AppUtils.getDateFormat(mSelectedDateTime);
@@ -207,12 +211,6 @@ public class SearchBikeListActivity extends PrivodorActivity {
             mDayTV.setText(String.format(getResources().getString(R.string.single_day), mSelectNoOfDays));
         } else {
             mDayTV.setText(String.format(getResources().getString(R.string.multiple_day), mSelectNoOfDays));
-        }
-        // Without a connection, no search is sent and the list keeps whatever it showed before.
-        if (AppUtils.isConnectionAvailable(getApplicationContext())) {
-            startSearchBike();
-        } else {
-            Toast.makeText(this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_LONG).show();
         }
     }
 
