@@ -18,13 +18,11 @@ import java.util.ArrayList;
  */
 public class AreaListAdapter extends ArrayAdapter<GetAreaResponse> {
 
-    private ArrayList<GetAreaResponse> mAreaList;
     private Context mContext;
 
 
     public AreaListAdapter(Context context, ArrayList<GetAreaResponse> areaList) {
         super(context, R.layout.spinner_row_business, areaList);
-        mAreaList = areaList;
         mContext = context;
     }
 
