@@ -287,9 +287,6 @@ public class CustomTimeFragment extends Fragment implements
                                     minutelist.addAll(Arrays.asList(minuterange));
                                     break loop;
                                 } catch (Exception e) {
-                                    hourminvalue = hour;
-                                    minutelist.clear();
-                                    minutelist.add("45");
                                     break loop;
 
                                 }
@@ -303,10 +300,10 @@ public class CustomTimeFragment extends Fragment implements
                 }
             }
 
-            if (hour > hourmaxvalue) {
+            // From 18:45 on no later quarter hour is left today, so the last one is offered.
+            if (minutelist.isEmpty()) {
                 hourminvalue = hourmaxvalue;
-                minutelist.clear();
-                minutelist.add("45");
+                minutelist.add(minuterange[minuterange.length - 1]);
             }
 
             ArrayList<String> allhours= new ArrayList<String>();
