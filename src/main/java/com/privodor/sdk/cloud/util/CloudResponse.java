@@ -1716,7 +1716,7 @@ public class CloudResponse {
                     errMsg=context.getResources().getString(R.string.token_expire_successfully);
                     break;
                 case CloudResponse.CLOUD_TOKEN_EXPIRE_FAILED  :
-                    errMsg=context.getResources().getString(R.string.token_delete_successfully);
+                    errMsg=context.getResources().getString(R.string.token_expire_failed);
                     break;
                 case CloudResponse.CLOUD_TOKEN_ACTIVE_SUCCESSFULLY  :
                     errMsg=context.getResources().getString(R.string.token_activate_successfully);

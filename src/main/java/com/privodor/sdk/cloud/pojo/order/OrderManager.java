@@ -595,16 +595,14 @@ public class OrderManager extends PrivodorCloudManager {
         mHeaders.remove("x-header-token");
       }
       mHeaders.put("x-header-token", mCloudConfiguration.getUserAuthToken());
-      // The penalties GET posts a GetOrderCoupenResponse, so subscribers for this call must listen
-      // for that type.
-      GsonRequest<GetOrderCoupenResponse> getAssetRequest = new
-          GsonRequest<GetOrderCoupenResponse>
+      GsonRequest<GetOrderPenaltiesResponse> getAssetRequest = new
+          GsonRequest<GetOrderPenaltiesResponse>
           (Request
-          .Method.GET, getAssetUrl, null, GetOrderCoupenResponse.class, mHeaders, new
+          .Method.GET, getAssetUrl, null, GetOrderPenaltiesResponse.class, mHeaders, new
           Response
-          .Listener<GetOrderCoupenResponse>() {
+          .Listener<GetOrderPenaltiesResponse>() {
         @Override
-        public void onResponse(GetOrderCoupenResponse getAssetTrackersResponse) {
+        public void onResponse(GetOrderPenaltiesResponse getAssetTrackersResponse) {
           mEventBus.post(getAssetTrackersResponse);
         }
       }, new Response.ErrorListener() {

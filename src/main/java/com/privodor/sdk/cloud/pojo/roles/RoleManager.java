@@ -341,19 +341,21 @@ public class RoleManager extends PrivodorCloudManager {
             String lUrl = "";
 
             // A search term wins even when a role id is set. With no search and a role id of -1,
-            // String.format writes "&q=null".
+            // q is left out and all users are listed.
             if(getUserListRoleRequest.getSearch() != null || getUserListRoleRequest.getUserRoleID() == -1) {
                 /*
                  *   GET Search users
                  */
                 if(deleteRequire) {
                     lUrl = this.mCloudConfiguration.getApiServerUrl() + "/api/v1/users" + "?incd=1"
-                            + String.format(Locale.US, "&q=%s", Uri.encode(getUserListRoleRequest.getSearch()));
+                            + (getUserListRoleRequest.getSearch() == null ? ""
+                            : String.format(Locale.US, "&q=%s", Uri.encode(getUserListRoleRequest.getSearch())));
 
                 }
                 else {
                     lUrl = this.mCloudConfiguration.getApiServerUrl() + "/api/v1/users" + "?incl=0"
-                            + String.format(Locale.US, "&q=%s", Uri.encode(getUserListRoleRequest.getSearch()));
+                            + (getUserListRoleRequest.getSearch() == null ? ""
+                            : String.format(Locale.US, "&q=%s", Uri.encode(getUserListRoleRequest.getSearch())));
                 }
                 /*
                  * Additional GET page=,size=

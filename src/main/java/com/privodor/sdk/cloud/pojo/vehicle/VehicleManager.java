@@ -368,13 +368,15 @@ public class VehicleManager extends PrivodorCloudManager {
     /**
      * Upload Vehicle file
      *
+     * @param vehicleId : Vehicle ID
      * @param fileTypeId : Document type ID
      * @param uploadFile : Vehicle file
      */
     public void uploadVehicleFileRequest(
+	    final long vehicleId,
 	    final int fileTypeId,
 	    final File uploadFile) {
-	String url = mCloudConfiguration.getApiServerUrl() + "/api/v1/vehicles/%s/upload";
+	String url = mCloudConfiguration.getApiServerUrl() + String.format("/api/v1/vehicles/%s/upload", String.valueOf(vehicleId));
 	// This uses its own header map holding only the token, so the app headers and the JSON
 	// Content-Type in mHeaders are not passed to the multipart request.
 	HashMap<String, String> headers = new HashMap<>();
