@@ -295,6 +295,7 @@ public class SplashActivity extends PrivodorActivity {
                     public void run() {
                         Intent intent = new Intent(mContext, HomeActivity_.class);
                         intent.putExtra("is_valid_user", isValidUser);
+                        intent.putExtra(HomeActivity.BUNDLE_CITY_NAME, cityName);
                         startActivity(intent);
                         finish();
                     }
