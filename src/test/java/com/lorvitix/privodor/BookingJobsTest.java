@@ -350,6 +350,12 @@ public class BookingJobsTest {
         assertEquals("Rs 310.00", total.getText().toString());
         coupon(booking, null);
         assertEquals("Rs 360.00", total.getText().toString());
+
+        booking.finish();
+        back(list);
+        list.findViewById(R.id.dateLinear).performClick();
+        pick(list, 1, 18, 30); // no business hours are left after six: nothing is searched
+        assertEquals(list.getString(R.string.pls_select_business_hour_time), toast());
     }
 
     // ---------------------------------------------------------------- the phone's user

@@ -145,7 +145,12 @@ public class SearchBikeListActivity extends PrivodorActivity {
             // An hours booking always runs up to 18:00 on the pick-up day, so the hour count is 18
             // minus the pick-up hour. For example, a 14:30 pick-up gives 4 hours. Minutes are
             // ignored. The value is kept in mNoOfHours because the list adapter and the booking
-            // screen both receive it.
+            // screen both receive it. A pick-up at or after 18:00 leaves no hours, so nothing is
+            // searched.
+            if (calendar.get(Calendar.HOUR_OF_DAY) >= AppUtils.UPPER_BUSINESS_HOUR_BOOKING) {
+                AppUtils.displayToastMessage(mContext, getResources().getString(R.string.pls_select_business_hour_time));
+                return;
+            }
             mNoOfHours = AppUtils.UPPER_BUSINESS_HOUR_BOOKING - calendar.get(Calendar.HOUR_OF_DAY);
             searchRequest.setHours(mNoOfHours);
         } else {
